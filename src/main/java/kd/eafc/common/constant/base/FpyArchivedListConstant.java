@@ -1,0 +1,1264 @@
+package kd.eafc.common.constant.base;
+
+import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
+import kd.bos.entity.EntityMetadataCache;
+
+public class FpyArchivedListConstant {
+    public static final String FORMBILLID = "fpy_archived_list";
+    public static final DynamicObjectType DT = EntityMetadataCache.getDataEntityType(FORMBILLID);
+    /**
+     * ID
+     */
+    public static final String ID = "id";
+    /**
+     * 表名
+     */
+    public static final String TABLE_NAME = "tk_fpy_archived_list";
+    /**
+     * 单据编号
+     */
+    public static final String BILLNO = "billno";
+    /**
+     * 单据状态
+     */
+    public static final String BILLSTATUS = "billstatus";
+    /**
+     * 创建人
+     */
+    public static final String CREATOR = "creator";
+    /**
+     * 修改人
+     */
+    public static final String MODIFIER = "modifier";
+    /**
+     * 审核人
+     */
+    public static final String AUDITOR = "auditor";
+    /**
+     * 审核日期
+     */
+    public static final String AUDITDATE = "auditdate";
+    /**
+     * 修改日期
+     */
+    public static final String MODIFYTIME = "modifytime";
+    /**
+     * 创建日期
+     */
+    public static final String CREATETIME = "createtime";
+    /**
+     * 组织
+     */
+    public static final String ORG = "org";
+    /**
+     * 批次编号
+     */
+    public static final String BATCHNUM = "eafc_batchnum";
+    /**
+     * 档号
+     */
+    public static final String ARCHIVENUM = "eafc_archivenum";
+    /**
+     * 入库状态
+     */
+    public static final String STOCK_STATUS = "eafc_stock_status";
+    /**
+     * 数据状态
+     */
+    public static final String DATA_STAUTS = "eafc_data_stauts";
+    /**
+     * 失效时间
+     */
+    public static final String FEXPIRE_TIME = "eafc_fexpire_time";
+    /**
+     * 传输时间
+     */
+    public static final String TRANSFER_TIME = "eafc_transfer_time";
+    /**
+     * 传输状态
+     */
+    public static final String TRANSFER_STATUS = "eafc_transfer_status";
+    /**
+     * 成品类型
+     */
+    public static final String ENTITY_STATUS = "eafc_entity_status";
+    /**
+     * 唯一标识
+     */
+    public static final String UNIQUEID = "eafc_uniqueid";
+    /**
+     * 案卷类型
+     */
+    public static final String BOOK_TYPE = "eafc_book_type";
+    /**
+     * 归档人
+     */
+    public static final String ARCHIVE_USER = "eafc_archive_user";
+    /**
+     * 分录-财资档案原文指针
+     */
+    public static final String ENTRYENTITYID_EAFC_ENTRYFILE = "eafc_entryfile";
+    /**
+     * 文件类型
+     */
+    public static final String ENTRYFILE_FILETYPE = "eafc_filetype";
+    /**
+     * 文件名称
+     */
+    public static final String ENTRYFILE_FILENAME = "eafc_filename";
+    /**
+     * 文件地址
+     */
+    public static final String ENTRYFILE_FILEURL = "eafc_fileurl";
+    /**
+     * 文件创建时间
+     */
+    public static final String ENTRYFILE_FILE_CREATETIME = "eafc_file_createtime";
+    /**
+     * 文件更新时间
+     */
+    public static final String ENTRYFILE_FILE_UPDATETIME = "eafc_file_updatetime";
+    /**
+     * 签名
+     */
+    public static final String ENTRYFILE_SIGN = "eafc_sign";
+    /**
+     * 文件大小
+     */
+    public static final String ENTRYFILE_DECIMALFIELD = "eafc_decimalfield";
+    /**
+     * 文件哈希值
+     */
+    public static final String ENTRYFILE_FILEHASH = "eafc_filehash";
+    /**
+     * 文件编码
+     */
+    public static final String ENTRYFILE_CODE = "eafc_code";
+    /**
+     * 档案文件标识
+     */
+    public static final String ENTRYFILE_DOC_FILEFD = "eafc_doc_filefd";
+    /**
+     * 文件顺序
+     */
+    public static final String ENTRYFILE_FILE_ORDER = "eafc_file_order";
+    /**
+     * 文件来源
+     */
+    public static final String ENTRYFILE_FILE_SOURCE = "eafc_file_source";
+    /**
+     * 扫描类型
+     */
+    public static final String ENTRYFILE_SCAN_TYPE = "eafc_scan_type";
+    /**
+     * 采集方式
+     */
+    public static final String ENTRYFILE_FPY_COLLECT_TYPE = "fpy_collect_type";
+    /**
+     * 采集员
+     */
+    public static final String ENTRYFILE_FPY_FILE_CREATER = "fpy_file_creater";
+    /**
+     * 旋转角度
+     */
+    public static final String ENTRYFILE_FPY_ROTATION_ANGLE = "fpy_rotation_angle";
+    /**
+     * 文件标签
+     */
+    public static final String ENTRYFILE_FPY_FILE_LABEL = "fpy_file_label";
+    /**
+     * 基础信息
+     */
+    public static final String BASEDATAFIELD = "eafc_basedatafield";
+    /**
+     * 占用状态
+     */
+    public static final String CHECK_STATUS = "eafc_check_status";
+    /**
+     * 文件代码
+     */
+    public static final String FILE_CODE = "eafc_file_code";
+    /**
+     * 签名
+     */
+    public static final String FILE_SIGN = "eafc_file_sign";
+    /**
+     * 期间
+     */
+    public static final String PERIOD = "eafc_period";
+    /**
+     * 归档时间
+     */
+    public static final String ARCHIVE_TIME = "eafc_archive_time";
+    /**
+     * 更新时间
+     */
+    public static final String UPDATE_TIME = "eafc_update_time";
+    /**
+     * 业务编号
+     */
+    public static final String BUSINESS = "eafc_business";
+    /**
+     * 卷号
+     */
+    public static final String VOLUME = "eafc_volume";
+    /**
+     * 密级
+     */
+    public static final String ENCRYPT_TYPE = "eafc_encrypt_type";
+    /**
+     * 文件方式
+     */
+    public static final String FILE_WAY = "eafc_file_way";
+    /**
+     * 张数
+     */
+    public static final String FILECOUNT = "eafc_filecount";
+    /**
+     * 页数
+     */
+    public static final String PAGECOUNT = "eafc_pagecount";
+    /**
+     * 盒号
+     */
+    public static final String BOX_NO = "eafc_box_no";
+    /**
+     * 责任人
+     */
+    public static final String DUTY_USER = "eafc_duty_user";
+    /**
+     * 公开日志
+     */
+    public static final String OPEN_LOG = "eafc_open_log";
+    /**
+     * 摘要
+     */
+    public static final String DESC = "eafc_desc";
+    /**
+     * 保管期限
+     */
+    public static final String STORAGE_PERIOD = "eafc_storage_period";
+    /**
+     * 登记时间
+     */
+    public static final String REGISTER_TIME = "eafc_register_time";
+    /**
+     * 登记人
+     */
+    public static final String REGISTER = "eafc_register";
+    /**
+     * 相关档案
+     */
+    public static final String RELATION = "eafc_relation";
+    /**
+     * 案卷档案
+     */
+    public static final String VOLUME_RELATIONID = "eafc_volume_relationid";
+    /**
+     * 内部顺序号
+     */
+    public static final String VOLUME_SERIAL_NO = "eafc_volume_serial_no";
+    /**
+     * 主题词
+     */
+    public static final String SUBJECTWORD = "eafc_subjectword";
+    /**
+     * 成册档案
+     */
+    public static final String BOOK_RELATIONID = "eafc_book_relationid";
+    /**
+     * 案卷类别
+     */
+    public static final String VOLUME_TYPE = "eafc_volume_type";
+    /**
+     * 装盒状态
+     */
+    public static final String FILE_STATUS = "eafc_file_status";
+    /**
+     * 被占用单据编号
+     */
+    public static final String CHECK_RESULT = "eafc_check_result";
+    /**
+     * 案卷检测状态
+     */
+    public static final String VOLCHECK_STATUS = "eafc_volcheck_status";
+    /**
+     * 案卷检测结果
+     */
+    public static final String VOLCHECK_RESULT = "eafc_volcheck_result";
+    /**
+     * 装盒状态
+     */
+    public static final String BOX_STATUS = "eafc_box_status";
+    /**
+     * 检测状态
+     */
+    public static final String INSPECT_STATUS = "eafc_inspect_status";
+    /**
+     * 检测结果
+     */
+    public static final String INSPECT_DETAIL = "eafc_inspect_detail";
+    /**
+     * 移除原因
+     */
+    public static final String REMOVE_REASON = "eafc_remove_reason";
+    /**
+     * 移除符号
+     */
+    public static final String REMOVE_SYMBOL = "eafc_remove_symbol";
+    /**
+     * 来源系统
+     */
+    public static final String SOURCE_SYSTEM = "eafc_source_system";
+    /**
+     * 归档年度
+     */
+    public static final String ARC_YEAR = "eafc_arc_year";
+    /**
+     * 归档月份
+     */
+    public static final String ARC_MONTH = "eafc_arc_month";
+    /**
+     * 附件数量
+     */
+    public static final String ATTACHMENT_COUNT = "eafc_attachment_count";
+    /**
+     * 签收状态
+     */
+    public static final String SIGN_STATUS = "eafc_sign_status";
+    /**
+     * 装盒名称
+     */
+    public static final String BOX = "eafc_box";
+    /**
+     * 档案架位置对象
+     */
+    public static final String SHELF_LOCATION_OBJ = "eafc_shelf_location_obj";
+    /**
+     * 案卷旧档案
+     */
+    public static final String VOLUME_OLDRELID = "eafc_volume_oldrelid";
+    /**
+     * 原档案组织
+     */
+    public static final String ARCORG = "eafc_arcorg";
+    /**
+     * 归档期间
+     */
+    public static final String PERIOD_NEW = "eafc_period_new";
+    /**
+     * 总组织
+     */
+    public static final String GENERAL_ORG = "eafc_general_org";
+    /**
+     * 出库状态
+     */
+    public static final String FPY_STORAGE_STATUS = "fpy_storage_status";
+    /**
+     * 档案状态
+     */
+    public static final String FPY_ARCHIVED_STATUS = "fpy_archived_status";
+    /**
+     * 单据号
+     */
+    public static final String FPY_BILL_NO = "fpy_bill_no";
+    /**
+     * 全实体字段
+     */
+    public static final String ALLPROPERTY = "id,billno,billstatus,creator,modifier,auditor,auditdate,modifytime,createtime,org,eafc_batchnum,eafc_archivenum,eafc_stock_status,eafc_data_stauts,eafc_fexpire_time,eafc_transfer_time,eafc_transfer_status,eafc_entity_status,eafc_uniqueid,eafc_book_type,eafc_archive_user,eafc_entryfile.id,eafc_entryfile.eafc_filetype,eafc_entryfile.eafc_filename,eafc_entryfile.eafc_fileurl,eafc_entryfile.eafc_file_createtime,eafc_entryfile.eafc_file_updatetime,eafc_entryfile.eafc_sign,eafc_entryfile.eafc_decimalfield,eafc_entryfile.eafc_filehash,eafc_entryfile.eafc_code,eafc_entryfile.eafc_doc_filefd,eafc_entryfile.eafc_file_order,eafc_entryfile.eafc_file_source,eafc_entryfile.eafc_scan_type,eafc_entryfile.fpy_collect_type,eafc_entryfile.fpy_file_creater,eafc_entryfile.fpy_rotation_angle,eafc_entryfile.fpy_file_label,eafc_basedatafield,eafc_check_status,eafc_file_code,eafc_file_sign,eafc_period,eafc_archive_time,eafc_update_time,eafc_business,eafc_volume,eafc_encrypt_type,eafc_file_way,eafc_filecount,eafc_pagecount,eafc_box_no,eafc_duty_user,eafc_open_log,eafc_desc,eafc_storage_period,eafc_register_time,eafc_register,eafc_relation,eafc_volume_relationid,eafc_volume_serial_no,eafc_subjectword,eafc_book_relationid,eafc_volume_type,eafc_file_status,eafc_check_result,eafc_volcheck_status,eafc_volcheck_result,eafc_box_status,eafc_inspect_status,eafc_inspect_detail,eafc_remove_reason,eafc_remove_symbol,eafc_source_system,eafc_arc_year,eafc_arc_month,eafc_attachment_count,eafc_sign_status,eafc_box,eafc_shelf_location_obj,eafc_volume_oldrelid,eafc_arcorg,eafc_period_new,eafc_general_org,fpy_storage_status,fpy_archived_status,fpy_bill_no";
+    /**
+     * 主字段
+     */
+    public static final String HEADPROPERTY = "id,billno,billstatus,creator,modifier,auditor,auditdate,modifytime,createtime,org,eafc_batchnum,eafc_archivenum,eafc_stock_status,eafc_data_stauts,eafc_fexpire_time,eafc_transfer_time,eafc_transfer_status,eafc_entity_status,eafc_uniqueid,eafc_book_type,eafc_archive_user,eafc_basedatafield,eafc_check_status,eafc_file_code,eafc_file_sign,eafc_period,eafc_archive_time,eafc_update_time,eafc_business,eafc_volume,eafc_encrypt_type,eafc_file_way,eafc_filecount,eafc_pagecount,eafc_box_no,eafc_duty_user,eafc_open_log,eafc_desc,eafc_storage_period,eafc_register_time,eafc_register,eafc_relation,eafc_volume_relationid,eafc_volume_serial_no,eafc_subjectword,eafc_book_relationid,eafc_volume_type,eafc_file_status,eafc_check_result,eafc_volcheck_status,eafc_volcheck_result,eafc_box_status,eafc_inspect_status,eafc_inspect_detail,eafc_remove_reason,eafc_remove_symbol,eafc_source_system,eafc_arc_year,eafc_arc_month,eafc_attachment_count,eafc_sign_status,eafc_box,eafc_shelf_location_obj,eafc_volume_oldrelid,eafc_arcorg,eafc_period_new,eafc_general_org,fpy_storage_status,fpy_archived_status,fpy_bill_no";
+    /**
+     * 业务对象名称
+     */
+    public static final String BUSINESS_NAME = "会计档案保管清册";
+
+    /**
+     * 单据状态
+     */
+    public static enum Billstatus {
+        VAR_A("暂存", "A"),
+        VAR_B("已提交", "B"),
+        VAR_C("已审核", "C");
+
+        private String name;
+        private String value;
+
+        private Billstatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static Billstatus getEnumByValue(String value) {
+            Billstatus[] tmpEnums = values();
+            Billstatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                Billstatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 入库状态
+     */
+    public static enum StockStatus {
+        VAR_1("未出库", "1"),
+        VAR_2("已出库", "2");
+
+        private String name;
+        private String value;
+
+        private StockStatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static StockStatus getEnumByValue(String value) {
+            StockStatus[] tmpEnums = values();
+            StockStatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                StockStatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 数据状态
+     */
+    public static enum DataStauts {
+        VAR_1("待匹配", "1"),
+        VAR_2("待组卷", "2"),
+        VAR_3("已组卷", "3"),
+        VAR_4("归档中", "4"),
+        VAR_5("已归档", "5"),
+        VAR_9("被移除", "9"),
+        VAR_11("异常", "11"),
+        VAR_12("检测中", "12");
+
+        private String name;
+        private String value;
+
+        private DataStauts(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static DataStauts getEnumByValue(String value) {
+            DataStauts[] tmpEnums = values();
+            DataStauts[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                DataStauts tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 传输状态
+     */
+    public static enum TransferStatus {
+        VAR_1("未移交", "1"),
+        VAR_2("已移交", "2");
+
+        private String name;
+        private String value;
+
+        private TransferStatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static TransferStatus getEnumByValue(String value) {
+            TransferStatus[] tmpEnums = values();
+            TransferStatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                TransferStatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 成品类型
+     */
+    public static enum EntityStatus {
+        VAR_1("电子", "1"),
+        VAR_2("电子+纸质", "2");
+
+        private String name;
+        private String value;
+
+        private EntityStatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static EntityStatus getEnumByValue(String value) {
+            EntityStatus[] tmpEnums = values();
+            EntityStatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                EntityStatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 文件来源
+     */
+    public static enum FileSource {
+        VAR_1("星瀚影像", "1"),
+        VAR_2("aws影像", "2");
+
+        private String name;
+        private String value;
+
+        private FileSource(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static FileSource getEnumByValue(String value) {
+            FileSource[] tmpEnums = values();
+            FileSource[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                FileSource tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 扫描类型
+     */
+    public static enum ScanType {
+        VAR_0("封面", "0"),
+        VAR_1("发票", "1"),
+        VAR_2("附件", "2");
+
+        private String name;
+        private String value;
+
+        private ScanType(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static ScanType getEnumByValue(String value) {
+            ScanType[] tmpEnums = values();
+            ScanType[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                ScanType tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 采集方式
+     */
+    public static enum FpyCollectType {
+        VAR_1("在线", "1"),
+        VAR_2("手工", "2");
+
+        private String name;
+        private String value;
+
+        private FpyCollectType(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static FpyCollectType getEnumByValue(String value) {
+            FpyCollectType[] tmpEnums = values();
+            FpyCollectType[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                FpyCollectType tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 占用状态
+     */
+    public static enum CheckStatus {
+        VAR_1("未占用", "1"),
+        VAR_2("已占用", "2"),
+        VAR_3("占用超时", "3"),
+        VAR_4("已占用（不展示数据）", "4"),
+        VAR_5("占用超时（不展示数据）", "5");
+
+        private String name;
+        private String value;
+
+        private CheckStatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static CheckStatus getEnumByValue(String value) {
+            CheckStatus[] tmpEnums = values();
+            CheckStatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                CheckStatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 密级
+     */
+    public static enum EncryptType {
+        VAR_1("公开", "1"),
+        VAR_2("秘密", "2"),
+        VAR_3("机密", "3"),
+        VAR_4("绝密", "4");
+
+        private String name;
+        private String value;
+
+        private EncryptType(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static EncryptType getEnumByValue(String value) {
+            EncryptType[] tmpEnums = values();
+            EncryptType[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                EncryptType tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 文件方式
+     */
+    public static enum FileWay {
+        VAR_1("散文件", "1"),
+        VAR_2("组合文件", "2"),
+        VAR_3("复合文件", "3");
+
+        private String name;
+        private String value;
+
+        private FileWay(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static FileWay getEnumByValue(String value) {
+            FileWay[] tmpEnums = values();
+            FileWay[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                FileWay tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 公开日志
+     */
+    public static enum OpenLog {
+        VAR_1("开放", "1"),
+        VAR_2("控制", "2"),
+        VAR_3("延期开放", "3");
+
+        private String name;
+        private String value;
+
+        private OpenLog(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static OpenLog getEnumByValue(String value) {
+            OpenLog[] tmpEnums = values();
+            OpenLog[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                OpenLog tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 保管期限
+     */
+    public static enum StoragePeriod {
+        VAR_1("十年", "1"),
+        VAR_2("三十年", "2"),
+        VAR_3("永久", "3");
+
+        private String name;
+        private String value;
+
+        private StoragePeriod(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static StoragePeriod getEnumByValue(String value) {
+            StoragePeriod[] tmpEnums = values();
+            StoragePeriod[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                StoragePeriod tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 案卷类型
+     */
+    public static enum VolumeType {
+        VAR_1("自动","1"),
+        VAR_2("手动", "2");
+
+        private String name;
+        private String value;
+
+        private VolumeType(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static VolumeType getEnumByValue(String value) {
+            VolumeType[] tmpEnums = values();
+            VolumeType[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                VolumeType tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 装盒状态
+     */
+    public static enum FileStatus {
+        VAR_1("已装盒","1"),
+        VAR_2("虚拟装盒","2"),
+        VAR_3("未装盒","3");
+
+        private String name;
+        private String value;
+
+        private FileStatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static FileStatus getEnumByValue(String value) {
+            FileStatus[] tmpEnums = values();
+            FileStatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                FileStatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 案卷检测状态
+     */
+    public static enum VolcheckStatus {
+        VAR_1("通过","1"),
+        VAR_2("不通过","2");
+
+        private String name;
+        private String value;
+
+        private VolcheckStatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static VolcheckStatus getEnumByValue(String value) {
+            VolcheckStatus[] tmpEnums = values();
+            VolcheckStatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                VolcheckStatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 装盒状态
+     */
+    public static enum BoxStatus {
+        VAR_1("未装盒","1"),
+        VAR_2("虚拟装盒","2"),
+        VAR_3("已装盒","3");
+
+        private String name;
+        private String value;
+
+        private BoxStatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static BoxStatus getEnumByValue(String value) {
+            BoxStatus[] tmpEnums = values();
+            BoxStatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                BoxStatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 检测状态
+     */
+    public static enum InspectStatus {
+        VAR_0("检测不通过","0"),
+        VAR_1("检测通过","1");
+
+        private String name;
+        private String value;
+
+        private InspectStatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static InspectStatus getEnumByValue(String value) {
+            InspectStatus[] tmpEnums = values();
+            InspectStatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                InspectStatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 归档月份
+     */
+    public static enum ArcMonth {
+        VAR_1("1月","1"),
+        VAR_2("2月","2"),
+        VAR_3("3月","3"),
+        VAR_4("4月","4"),
+        VAR_5("5月","5"),
+        VAR_6("6月","6"),
+        VAR_7("7月","7"),
+        VAR_8("8月","8"),
+        VAR_9("9月","9"),
+        VAR_10("10月","10"),
+        VAR_11("11月","11"),
+        VAR_12("12月","12");
+
+        private String name;
+        private String value;
+
+        private ArcMonth(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static ArcMonth getEnumByValue(String value) {
+            ArcMonth[] tmpEnums = values();
+            ArcMonth[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                ArcMonth tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 签收状态
+     */
+    public static enum SignStatus {
+        VAR_0("待签收","0"),
+        VAR_1("已签收","1"),
+        VAR_2("无需签收","2");
+
+        private String name;
+        private String value;
+
+        private SignStatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static SignStatus getEnumByValue(String value) {
+            SignStatus[] tmpEnums = values();
+            SignStatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                SignStatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 出库状态
+     */
+    public static enum FpyStorageStatus {
+        VAR_1("未出库","1"),
+        VAR_2("已出库","2");
+
+        private String name;
+        private String value;
+
+        private FpyStorageStatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static FpyStorageStatus getEnumByValue(String value) {
+            FpyStorageStatus[] tmpEnums = values();
+            FpyStorageStatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                FpyStorageStatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * 档案状态
+     */
+    public static enum FpyArchivedStatus {
+        VAR_1("生效","1"),
+        VAR_2("已失效","2");
+
+        private String name;
+        private String value;
+
+        private FpyArchivedStatus(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public static FpyArchivedStatus getEnumByValue(String value) {
+            FpyArchivedStatus[] tmpEnums = values();
+            FpyArchivedStatus[] candidates = tmpEnums;
+            int count = tmpEnums.length;
+
+            for(int i = 0; i < count; ++i) {
+                FpyArchivedStatus tmpEnum = candidates[i];
+                if (tmpEnum.getValue().equals(value)) {
+                    return tmpEnum;
+                }
+            }
+
+            return null;
+        }
+    }
+}

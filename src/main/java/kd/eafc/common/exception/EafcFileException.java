@@ -1,0 +1,7 @@
+package kd.eafc.common.exception;
+
+public class EafcFileException extends Exception{
+    public EafcFileException(String message) {
+        super(message);
+    }
+}

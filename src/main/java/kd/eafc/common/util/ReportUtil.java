@@ -1,0 +1,3 @@
+package kd.eafc.common.util;
+
+public class ReportUtil {}
