@@ -1,0 +1,38 @@
+// Stand-in for the Kingdee Cosmic platform's class kd.bos.fileservice.FileItem.
+package kd.bos.fileservice;
+
+import java.io.InputStream;
+
+/** A file to upload: its name, the path to keep it under, its content. */
+public class FileItem {
+    private final String name;
+    private final String path;
+    private final InputStream inputStream;
+    private boolean createNewFileWhenExists;
+
+    public FileItem(String name, String path, InputStream inputStream) {
+        this.name = name;
+        this.path = path;
+        this.inputStream = inputStream;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public InputStream getInputStream() {
+        return inputStream;
+    }
+
+    public boolean isCreateNewFileWhenExists() {
+        return createNewFileWhenExists;
+    }
+
+    public void setCreateNewFileWhenExists(boolean createNewFileWhenExists) {
+        this.createNewFileWhenExists = createNewFileWhenExists;
+    }
+}
