@@ -4,13 +4,6 @@ package kd.bos.db;
 /** Which database: every route reaches the one embedded database of the stand-in. */
 public class DBRoute {
     public static final DBRoute meta = new DBRoute("meta");
-    private final String routeKey;
-
     public DBRoute(String routeKey) {
-        this.routeKey = routeKey;
-    }
-
-    public String getRouteKey() {
-        return routeKey;
     }
 }

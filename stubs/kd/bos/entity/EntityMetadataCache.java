@@ -65,7 +65,7 @@ public class EntityMetadataCache {
         }
         for (String key : fields.keySet()) {
             JSONObject def = fields.getJSONObject(key);
-            type.declare(property(type, key, def), def.getString("alias"), def.getString("name"));
+            type.declare(key, def.containsKey("type") ? property(type, key, def) : null, def.getString("alias"), def.getString("name"));
         }
     }
 
@@ -99,7 +99,7 @@ public class EntityMetadataCache {
                 DynamicObjectType item = type.entryType(key);
                 boolean mul = "mulbasedata".equals(def.getString("type"));
                 if (mul) {
-                    item.declare(new BasedataProp("fbasedataid", def.getString("entity")), null, null);
+                    item.declare("fbasedataid", new BasedataProp("fbasedataid", def.getString("entity")), null, null);
                 }
                 declare(item, def.getJSONObject("fields"));
                 return new EntryProp(key, item, mul);

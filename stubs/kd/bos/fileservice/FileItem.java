@@ -3,32 +3,26 @@ package kd.bos.fileservice;
 
 import java.io.InputStream;
 
-/** A file to upload: its name, the path to keep it under, its content. */
+/** A file to upload: its name, the path to keep it under (which names it), its content. */
 public class FileItem {
-    private final String name;
     private final String path;
     private final InputStream inputStream;
     private boolean createNewFileWhenExists;
 
     public FileItem(String name, String path, InputStream inputStream) {
-        this.name = name;
         this.path = path;
         this.inputStream = inputStream;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getPath() {
+    String getPath() {
         return path;
     }
 
-    public InputStream getInputStream() {
+    InputStream getInputStream() {
         return inputStream;
     }
 
-    public boolean isCreateNewFileWhenExists() {
+    boolean isCreateNewFileWhenExists() {
         return createNewFileWhenExists;
     }
 

@@ -23,10 +23,6 @@ public class AppParam {
         this.orgId = orgId;
     }
 
-    public String getViewType() {
-        return viewType;
-    }
-
     public void setViewType(String viewType) {
         this.viewType = viewType;
     }

@@ -71,16 +71,8 @@ public class TreeNode implements Serializable {
         this.data = data;
     }
 
-    public String getLongNumber() {
-        return longNumber;
-    }
-
     public void setLongNumber(String longNumber) {
         this.longNumber = longNumber;
-    }
-
-    public boolean getIsOpened() {
-        return isOpened;
     }
 
     public void setIsOpened(boolean isOpened) {
@@ -89,10 +81,6 @@ public class TreeNode implements Serializable {
 
     public List<TreeNode> getChildren() {
         return children;
-    }
-
-    public void setChildren(List<TreeNode> children) {
-        this.children = children;
     }
 
     public void addChild(TreeNode child) {

@@ -1,7 +1,9 @@
 // Part of the stand-in (no platform class): the in-memory entity store behind the service helpers.
 package kd.bos.orm.query;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
@@ -22,6 +24,8 @@ import kd.bos.dataentity.entity.OrmLocaleValue;
 import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
+import kd.bos.db.DB;
+import kd.bos.db.DBRoute;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.property.BasedataProp;
 import kd.bos.entity.property.EntryProp;
@@ -51,15 +55,54 @@ public final class EntityStore {
             assignIds(object);
             DynamicObject copy = storeCopy(object, EntityMetadataCache.getDataEntityType(object.getDynamicObjectType().getName()));
             table(copy.getDynamicObjectType().getName()).put(key(object.getPkValue()), copy);
+            mirror(copy.getDynamicObjectType(), object.getPkValue(), copy);
         }
     }
 
     public static synchronized int delete(String entity, Object[] ids) {
         int count = 0;
         for (Object id : ids) {
-            count += table(entity).remove(key(id)) != null ? 1 : 0;
+            if (table(entity).remove(key(id)) != null) {
+                count++;
+                mirror(EntityMetadataCache.getDataEntityType(entity), id, null);
+            }
         }
         return count;
+    }
+
+    /**
+     * Keeps the raw-SQL database in step: when it has the entity's table (its alias) with a fid column,
+     * the row is written there too (the columns that are aliases of the entity's properties), or removed.
+     */
+    private static void mirror(DynamicObjectType type, Object id, DynamicObject stored) {
+        String table = type.getAlias();
+        List<String> columns = DB.query(DBRoute.meta, "select lower(column_name) from information_schema.columns"
+                + " where lower(table_name) = ?", new Object[] {table.toLowerCase()}, rs -> {
+                    List<String> names = new ArrayList<>();
+                    while (rs.next()) {
+                        names.add(rs.getString(1));
+                    }
+                    return names;
+                });
+        if (!columns.contains("fid")) {
+            return;
+        }
+        DB.execute(DBRoute.meta, "delete from " + table + " where fid = ?", key(id));
+        if (stored == null) {
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        List<Object> values = new ArrayList<>();
+        for (IDataEntityProperty property : type.getProperties()) {
+            String column = property.getAlias().toLowerCase();
+            if (!(property instanceof EntryProp) && columns.contains(column) && !names.contains(column)) {
+                Object value = plainValue(stored.get(property.getName()));
+                names.add(column);
+                values.add(value instanceof Date ? new Timestamp(((Date) value).getTime()) : value);
+            }
+        }
+        DB.execute(DBRoute.meta, "insert into " + table + " (" + String.join(", ", names) + ") values ("
+                + String.join(", ", Collections.nCopies(names.size(), "?")) + ")", values.toArray());
     }
 
     public static synchronized int delete(String entity, QFilter[] filters) {

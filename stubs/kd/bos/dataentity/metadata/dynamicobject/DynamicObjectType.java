@@ -29,6 +29,8 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
     private final String name;
     private DynamicObjectType parent;
     private final Map<String, DynamicProperty> properties = new LinkedHashMap<>();
+    /** alias and display name the metadata file gives a property whose kind the values tell. */
+    private final Map<String, String[]> notes = new LinkedHashMap<>();
     protected String alias;
     protected String dbRouteKey;
 
@@ -44,10 +46,6 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
     @Override
     public DynamicObjectType getParent() {
         return parent;
-    }
-
-    public void setParent(DynamicObjectType parent) {
-        this.parent = parent;
     }
 
     @Override
@@ -73,10 +71,13 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
         return parent != null ? parent.getDBRouteKey() : name.split("_")[0];
     }
 
-    /** Adds a property the metadata file declares. */
-    public synchronized void declare(DynamicProperty property, String alias, String displayName) {
-        property.attach(this, alias, displayName, true);
-        properties.put(property.getName(), property);
+    /** What the metadata file says of a property: its kind (a property; null if the values tell), alias, display name. */
+    public synchronized void declare(String name, DynamicProperty property, String alias, String displayName) {
+        notes.put(name, new String[] {alias, displayName});
+        if (property != null) {
+            property.attach(this, alias, displayName, true);
+            properties.put(name, property);
+        }
     }
 
     /** The property a value is set under: made on first set, its kind taken from the value. */
@@ -86,7 +87,8 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
             return old;
         }
         DynamicProperty property = propertyFor(name, value);
-        property.attach(this, null, null, false);
+        String[] note = notes.getOrDefault(name, new String[2]);
+        property.attach(this, note[0], note[1], false);
         properties.put(name, property);
         return property;
     }
@@ -123,7 +125,7 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
     /** A new entry type under this one. */
     public EntityType entryType(String name) {
         EntityType type = new EntityType(name);
-        type.setParent(this);
+        ((DynamicObjectType) type).parent = this;
         return type;
     }
 

@@ -25,13 +25,13 @@ public class DynamicProperty implements IDataEntityProperty, Serializable {
         return name;
     }
 
-    /** The column: from the metadata file, else "fid" for id and "fk_" + name. */
+    /** The column: from the metadata file, else "fk_" + a name with a prefix ("eafc_billid"), "f" + a plain one ("number"). */
     @Override
     public String getAlias() {
         if (alias != null) {
             return alias;
         }
-        return "id".equals(name) ? "fid" : "fk_" + name;
+        return (name.contains("_") ? "fk_" : "f") + name;
     }
 
     @Override
