@@ -3,8 +3,8 @@ package kd.bos.orm.query;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -36,7 +36,8 @@ import kd.bos.id.ID;
  * One table per entity: id -> a stored copy. Saving copies objects in (ids set in place on the
  * given objects and their entry rows); loading copies them out with base-data references resolved
  * to the stored rows. Queries expand one row per entry row when entry fields are named, test the
- * filters on each, and give flat rows keyed by the selected field text.
+ * filters on each, and give flat rows keyed by the selected field text. Entities whose table the
+ * raw-SQL database has (see mirror) are written there too.
  */
 public final class EntityStore {
     private static final int DEPTH = 3;
@@ -68,6 +69,40 @@ public final class EntityStore {
             }
         }
         return count;
+    }
+
+    public static synchronized int delete(String entity, QFilter[] filters) {
+        List<Object> ids = new ArrayList<>();
+        load(entity, filters, null, -1).forEach(o -> ids.add(o.getPkValue()));
+        return delete(entity, ids.toArray());
+    }
+
+    /** The tables as they stand, for a transaction to put back. */
+    public static synchronized Object snapshot() {
+        Map<String, Map<Long, DynamicObject>> copy = new HashMap<>();
+        tables.forEach((name, rows) -> copy.put(name, new LinkedHashMap<>(rows)));
+        return copy;
+    }
+
+    /** Puts the tables back as a snapshot had them, the raw-SQL tables too. */
+    @SuppressWarnings("unchecked")
+    public static synchronized void restore(Object snapshot) {
+        Map<String, Map<Long, DynamicObject>> now = tables;
+        tables = (Map<String, Map<Long, DynamicObject>>) snapshot;
+        now.forEach((entity, rows) -> {
+            DynamicObjectType type = EntityMetadataCache.getDataEntityType(entity);
+            Map<Long, DynamicObject> old = table(entity);
+            rows.forEach((id, row) -> {
+                if (old.get(id) != row) {
+                    mirror(type, id, old.get(id));
+                }
+            });
+            old.forEach((id, row) -> {
+                if (!rows.containsKey(id)) {
+                    mirror(type, id, row);
+                }
+            });
+        });
     }
 
     /**
@@ -103,24 +138,6 @@ public final class EntityStore {
         }
         DB.execute(DBRoute.meta, "insert into " + table + " (" + String.join(", ", names) + ") values ("
                 + String.join(", ", Collections.nCopies(names.size(), "?")) + ")", values.toArray());
-    }
-
-    public static synchronized int delete(String entity, QFilter[] filters) {
-        List<Object> ids = new ArrayList<>();
-        load(entity, filters, null, -1).forEach(o -> ids.add(o.getPkValue()));
-        return delete(entity, ids.toArray());
-    }
-
-    /** The tables as they stand, for a transaction to put back. */
-    public static synchronized Object snapshot() {
-        Map<String, Map<Long, DynamicObject>> copy = new HashMap<>();
-        tables.forEach((name, rows) -> copy.put(name, new LinkedHashMap<>(rows)));
-        return copy;
-    }
-
-    @SuppressWarnings("unchecked")
-    public static synchronized void restore(Object snapshot) {
-        tables = (Map<String, Map<Long, DynamicObject>>) snapshot;
     }
 
     private static void assignIds(DynamicObject object) {

@@ -87,6 +87,9 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
             return old;
         }
         DynamicProperty property = propertyFor(name, value);
+        if (old != null && old.getClass() == property.getClass()) {
+            return old;
+        }
         String[] note = notes.getOrDefault(name, new String[2]);
         property.attach(this, note[0], note[1], false);
         properties.put(name, property);
