@@ -37,7 +37,7 @@ class InputInvoiceTypeEnumTest {
         assertNull(InputInvoiceTypeEnum.getByCode(1L));
         assertEquals(0L, InputInvoiceTypeEnum.getInvoiceTypeByAwsType("99"));
         assertEquals(0L, InputInvoiceTypeEnum.getInvoiceTypeByAwsType(""));
-        assertNull(InputInvoiceTypeEnum.getInvoiceType("abc"));
+        assertSame(InputInvoiceTypeEnum.ALL_INVOICE, InputInvoiceTypeEnum.getInvoiceType("abc"));
         assertEquals("", InputInvoiceTypeEnum.getEntity(1L));
         assertFalse(InputInvoiceTypeEnum.isVatInvoiceType(null));
     }
