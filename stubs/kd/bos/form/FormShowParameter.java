@@ -5,13 +5,20 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-/** What to open: the form, its app and the caller's custom parameters. */
+import kd.bos.bill.OperationStatus;
+
+/** What to open and how: the form, its app, its caller's custom parameters. */
 public class FormShowParameter implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private String formId;
     private String appId;
+    private String caption;
+    private boolean hasRight;
+    private OperationStatus status;
+    private CloseCallBack closeCallBack;
+    private final OpenStyle openStyle = new OpenStyle();
     private final Map<String, Object> customParams = new HashMap<>();
 
     public String getFormId() {
@@ -30,6 +37,47 @@ public class FormShowParameter implements Serializable {
         this.appId = appId;
     }
 
+    public String getCaption() {
+        return caption;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
+    public boolean isHasRight() {
+        return hasRight;
+    }
+
+    public void setHasRight(boolean hasRight) {
+        this.hasRight = hasRight;
+    }
+
+    public OperationStatus getStatus() {
+        return status;
+    }
+
+    public void setStatus(OperationStatus status) {
+        this.status = status;
+    }
+
+    public CloseCallBack getCloseCallBack() {
+        return closeCallBack;
+    }
+
+    public void setCloseCallBack(CloseCallBack closeCallBack) {
+        this.closeCallBack = closeCallBack;
+    }
+
+    public OpenStyle getOpenStyle() {
+        return openStyle;
+    }
+
+    /** The parameter the form was shown with: this one. */
+    public FormShowParameter getShowParameter() {
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T getCustomParam(String key) {
         return (T) customParams.get(key);
@@ -37,5 +85,13 @@ public class FormShowParameter implements Serializable {
 
     public void setCustomParam(String key, Object value) {
         customParams.put(key, value);
+    }
+
+    public Map<String, Object> getCustomParams() {
+        return customParams;
+    }
+
+    public void setCustomParams(Map<String, Object> customParams) {
+        this.customParams.putAll(customParams);
     }
 }

@@ -1,0 +1,57 @@
+// Stand-in for the Kingdee Cosmic platform's class kd.bos.entity.report.ReportColumn.
+package kd.bos.entity.report;
+
+/**
+ * A report column: its field key, its field type (basedata, date, amount, currency, decimal, integer ...),
+ * the property shown for base data, the data field it reads (date index) and whether it is hidden.
+ */
+public class ReportColumn extends AbstractReportColumn {
+
+    private static final long serialVersionUID = 1L;
+
+    private String fieldKey;
+    private String fieldType;
+    private String displayProp;
+    private String dateIndex;
+    private boolean hide;
+
+    public String getFieldKey() {
+        return fieldKey;
+    }
+
+    public void setFieldKey(String fieldKey) {
+        this.fieldKey = fieldKey;
+    }
+
+    public String getFieldType() {
+        return fieldType;
+    }
+
+    public void setFieldType(String fieldType) {
+        this.fieldType = fieldType;
+    }
+
+    public String getDisplayProp() {
+        return displayProp;
+    }
+
+    public void setDisplayProp(String displayProp) {
+        this.displayProp = displayProp;
+    }
+
+    public String getDateIndex() {
+        return dateIndex;
+    }
+
+    public void setDateIndex(String dateIndex) {
+        this.dateIndex = dateIndex;
+    }
+
+    public boolean isHide() {
+        return hide;
+    }
+
+    public void setHide(boolean hide) {
+        this.hide = hide;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Kingdee Cosmic platform's class kd.bos.entity.report.ReportQueryParam.
+package kd.bos.entity.report;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+/** What a report query is run with: its filter, sort ("key asc") and custom parameters. */
+public class ReportQueryParam implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private FilterInfo filter = new FilterInfo();
+    private String sortInfo;
+    private Map<String, Object> customParam = new HashMap<>();
+
+    public FilterInfo getFilter() {
+        return filter;
+    }
+
+    public void setFilter(FilterInfo filter) {
+        this.filter = filter;
+    }
+
+    public String getSortInfo() {
+        return sortInfo;
+    }
+
+    public void setSortInfo(String sortInfo) {
+        this.sortInfo = sortInfo;
+    }
+
+    public Map<String, Object> getCustomParam() {
+        return customParam;
+    }
+
+    public void setCustomParam(Map<String, Object> customParam) {
+        this.customParam = customParam;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Kingdee Cosmic platform's class kd.bos.ext.form.control.CountDown.
+package kd.bos.ext.form.control;
+
+import kd.bos.ext.form.control.events.CountDownListener;
+import kd.bos.form.control.Control;
+
+/** A countdown control: its duration and how often it was started. */
+public class CountDown extends Control {
+
+    private int duration;
+    private int starts;
+
+    public void addCountDownListener(CountDownListener listener) {
+        getListeners().add(listener);
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void start() {
+        starts++;
+    }
+
+    public int getStarts() {
+        return starts;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Kingdee Cosmic platform's class kd.bos.form.events.CustomEventArgs.
+package kd.bos.form.events;
+
+import java.util.EventObject;
+
+/** A custom control sent an event: its key, the event name and its arguments. */
+public class CustomEventArgs extends EventObject {
+
+    private static final long serialVersionUID = 1L;
+
+    private final String key;
+    private final String eventName;
+    private final String eventArgs;
+
+    public CustomEventArgs(Object source, String key, String eventName, String eventArgs) {
+        super(source);
+        this.key = key;
+        this.eventName = eventName;
+        this.eventArgs = eventArgs;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public String getEventArgs() {
+        return eventArgs;
+    }
+}

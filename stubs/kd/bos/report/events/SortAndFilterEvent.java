@@ -1,0 +1,34 @@
+// Stand-in for the Kingdee Cosmic platform's class kd.bos.report.events.SortAndFilterEvent.
+package kd.bos.report.events;
+
+/** Whether a report column may be sorted and filtered. */
+public class SortAndFilterEvent {
+
+    private final String columnKey;
+    private boolean sort;
+    private boolean filter;
+
+    public SortAndFilterEvent(String columnKey) {
+        this.columnKey = columnKey;
+    }
+
+    public String getColumnKey() {
+        return columnKey;
+    }
+
+    public boolean isSort() {
+        return sort;
+    }
+
+    public void setSort(boolean sort) {
+        this.sort = sort;
+    }
+
+    public boolean isFilter() {
+        return filter;
+    }
+
+    public void setFilter(boolean filter) {
+        this.filter = filter;
+    }
+}
