@@ -80,7 +80,7 @@ public class SVGConversionUtil {
 
         }catch (Exception e){
             LOGGER.error(OfdErrorType.CONVERT_PNG_ERROR.toString(), e);
-            throw new ConvertException(OfdErrorType.CONVERT_PNG_ERROR);
+            throw e instanceof ConvertException ? (ConvertException) e : new ConvertException(OfdErrorType.CONVERT_PNG_ERROR);
         }
 
     }

@@ -371,29 +371,29 @@ public class SvgUtil {
                         break;
                     case "Q":
                         dBuffer.append("Q ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[1]))).append(" ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[2]))).append(" ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[3]))).append(" ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[4]))).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[1])) * zoomX).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[2])) * zoomY).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[3])) * zoomX).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[4])) * zoomY).append(" ");
                         break;
                     case "B":
                         dBuffer.append("C ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[1]))).append(" ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[2]))).append(" ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[3]))).append(" ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[4]))).append(" ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[5]))).append(" ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[6]))).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[1])) * zoomX).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[2])) * zoomY).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[3])) * zoomX).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[4])) * zoomY).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[5])) * zoomX).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[6])) * zoomY).append(" ");
                         break;
                     case "A":
                         dBuffer.append("A ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[1]))).append(" ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[2]))).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[1])) * zoomX).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[2])) * zoomY).append(" ");
                         dBuffer.append(Integer.parseInt(temps[3])).append(" ");
                         dBuffer.append(Integer.parseInt(temps[4])).append(" ");
                         dBuffer.append(Integer.parseInt(temps[5])).append(" ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[6]))).append(" ");
-                        dBuffer.append(getPxByMM(Float.parseFloat(temps[7]))).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[6])) * zoomX).append(" ");
+                        dBuffer.append(getPxByMM(Float.parseFloat(temps[7])) * zoomY).append(" ");
                         break;
                     case "C":
                         dBuffer.append("Z ");
@@ -500,7 +500,7 @@ public class SvgUtil {
             if (imageName != null && !"".equals(imageName)) {
                 byte[] imageFileByte = (byte[]) multiMediaMap.get(resourceID + "_BYTE");
                 // 转化成以base64方式编码了，这样就解决了在图片展示上的问题
-                String imageBase64Str = ExportQrCode.getImageBase64(imageFileByte, imageName.split("\\.")[1]);
+                String imageBase64Str = ExportQrCode.getImageBase64(imageFileByte, imageName.substring(imageName.lastIndexOf('.') + 1));
                 if (imageBase64Str == null) {
                     return imageBuffer;
                 }

@@ -388,7 +388,6 @@ public class OfdAnalysisUtil {
                         Object objectRef = ((Map) value).get("ObjectRef");
                         if (null == objectRef) {
                             changeTagIdToString((Map<String, Object>) value, idMapValueMap);
-                            break;
                         } else {
                             changeMap(contentTagMap, objectRef, entry.getKey(), idMapValueMap);
                         }

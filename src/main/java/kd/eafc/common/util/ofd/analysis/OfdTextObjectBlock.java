@@ -39,7 +39,7 @@ public class OfdTextObjectBlock {
         this.starterCoordinateX = textObjects.get(0).getCoordinateX();
         this.starterCoordinateY = textObjects.get(0).getCoordinateY();
         this.totalOffsetX = textObjects.stream().mapToDouble(OfdTextObject::getOffsetX).sum();
-        this.totalOffsetY = textObjects.stream().mapToDouble(OfdTextObject::getCoordinateY).sum();
+        this.totalOffsetY = textObjects.stream().mapToDouble(OfdTextObject::getOffsetY).sum();
         this.textCodeValue = textObjects.stream().map(OfdTextObject::getTextCodeValue).collect(Collectors.joining());
         this.id = id;
     }
