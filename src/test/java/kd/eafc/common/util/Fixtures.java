@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -61,6 +62,23 @@ public final class Fixtures {
             document.save(out);
             return out.toByteArray();
         }
+    }
+
+    /** A JBIG2 file of a white picture width x 8: page information, an MMR generic region (a V0 code per row, EOFB), ends. */
+    public static byte[] jbig2(int width) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x97, 0x4A, 0x42, 0x32, 0x0D, 0x0A, 0x1A, 0x0A, 0x01, 0, 0, 0, 1});
+        out.write(segment(0, 48, ByteBuffer.allocate(19).putInt(width).putInt(8).putLong(0).put((byte) 0).putShort((short) 0).array()));
+        out.write(segment(1, 38, ByteBuffer.allocate(22).putInt(width).putInt(8).putLong(0).put((byte) 0).put((byte) 1)
+                .put(new byte[]{(byte) 0xFF, 0x00, 0x10, 0x01}).array()));
+        out.write(segment(2, 49, new byte[0]));
+        out.write(segment(3, 51, new byte[0]));
+        return out.toByteArray();
+    }
+
+    private static byte[] segment(int number, int type, byte[] data) {
+        return ByteBuffer.allocate(11 + data.length).putInt(number).put((byte) type).put((byte) 0).put((byte) 1)
+                .putInt(data.length).put(data).array();
     }
 
     /** SignedValue.dat of an electronic seal (SES_Signature: toSign / eseal / sealInfo / picture {type, data}). */

@@ -38,6 +38,10 @@ class SM3UtilTest {
                 ExportQrCode.getImageBase64(Fixtures.png(33, 21), "png"))));
         assertEquals(33, png.getWidth());
         assertEquals(21, png.getHeight());
+        BufferedImage jb2 = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(
+                ExportQrCode.getImageBase64(Fixtures.jbig2(16), "jb2"))));
+        assertEquals(16, jb2.getWidth());
+        assertEquals(0xFFFFFFFF, jb2.getRGB(3, 3));
         assertEquals(OfdErrorType.CREATE_QR_CODE_ERROR,
                 assertThrows(ConvertException.class, () -> ExportQrCode.getImageBase64(abc, "jb2")).getErrorType());
     }
