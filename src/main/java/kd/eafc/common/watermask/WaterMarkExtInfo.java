@@ -77,7 +77,7 @@ public class WaterMarkExtInfo {
     }
 
     public Color getColor16() {
-        return Color.decode(color) ;
+        return Color.decode(color.matches("#[0-9a-fA-F]{3}") ? color.replaceAll("([0-9a-fA-F])", "$1$1") : color) ;
     }
 
     public void setColor(String color) {
