@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
@@ -17,6 +18,7 @@ import kd.bos.mvc.export.ExportProgress;
 import kd.eafc.common.Rows;
 import kd.eafc.common.exception.EafcFileException;
 import kd.eafc.common.helper.FileHelper;
+import kd.eafc.common.util.FileUtils;
 import kd.eafc.common.util.Fixtures;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -65,6 +67,8 @@ class VoucherRelationServiceImplTest {
         try (PDDocument pdf = PDDocument.load(entries.get("Voucher_V-001_F1/Bill_B-001_F2/bill.pdf"))) {
             assertTrue(Rows.pdfText(pdf).contains("H3-BORROW"), "files are watermarked with the borrow remark");
         }
+        // the service leaves its local work folder behind (VoucherRelationServiceImpl:453)
+        org.apache.commons.io.FileUtils.deleteDirectory(new File(FileUtils.getDownLoadDir("APPLY_BORROW_DOWNLOAD")));
     }
 
     /** FileHelper.getUrlContent reads a text attachment and refuses a missing one */
