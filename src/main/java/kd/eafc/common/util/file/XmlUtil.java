@@ -30,7 +30,6 @@ public class XmlUtil {
             {"合计金额", "invoiceAmount"},
             {"合计税额", "totalTaxAmount"},
             {"销售方纳税人识别号", "salerTaxNo"},
-            {"销售方名称", "salerName"},
             {"购买方纳税人识别号", "buyerTaxNo"}
     };
 
