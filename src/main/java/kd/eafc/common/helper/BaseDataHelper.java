@@ -50,7 +50,7 @@ public class BaseDataHelper {
         }
     }
 
-    public Object getObjMimMap(String type ,Long key, IObjectSimpleFunction function){
+    public <T> T getObjMimMap(String type ,Long key, IObjectSimpleFunction function){
         Map<Long, Object> longDynamicObjectMap = mimmap.computeIfAbsent("type:" + type, k -> new HashMap<>());
         Object dynamicObject = longDynamicObjectMap.get(key);
 
@@ -58,7 +58,7 @@ public class BaseDataHelper {
             dynamicObject = function.getObject(key);
             longDynamicObjectMap.put(key, dynamicObject);
         }
-        return dynamicObject;
+        return (T) dynamicObject;
     }
 
     public DynamicObject getDyObjMimMap(String formId, Long id) {

@@ -59,7 +59,7 @@ public class SerialHelper {
 		StringBuilder numberDealSerial =createNumberDealSerial(arcNumDtoList);
 
 		//  判断档号中流水号是否有采用截取的
-		boolean isHavNoRel = arcNumDtoList.stream().anyMatch(item -> EafcCustomArcnumberConstant.Serialbasis.VAR_4.getValue().equals(item.getSerialbasis()));
+		boolean isHavNoRel = arcNumDtoList.stream().anyMatch(item -> EafcCustomArcnumberConstant.Serialbasis.NOT_BASIS.getValue().equals(item.getSerialbasis()));
 		
 		String fileNo = "";
 		
@@ -124,7 +124,7 @@ public class SerialHelper {
 			CustomArcNumDto dto = arcNumDtoList.get(i);
 			
 			//  去除自然顺序号段采用流水号生成
-			if (!EafcCustomArcnumberConstant.Serialbasis.VAR_3.getValue().equals(dto.getSerialbasis())) {
+			if (!EafcCustomArcnumberConstant.Serialbasis.BASIS_HIDDEN.getValue().equals(dto.getSerialbasis())) {
 				sb.append(dto.getValue()).append(dto.getSplitsignDex());
 			}
 		}
@@ -147,12 +147,12 @@ public class SerialHelper {
 			String value = dto.getValue();
 			
 			//  判断属性类型为流水号时档号、特征码采用‘EAFC流水号占位值’字样占位
-			if (EafcCustomArcnumberConstant.Attributetype.VAR_4.getValue().equals(dto.getAttributeType())) {
+			if (EafcCustomArcnumberConstant.Attributetype.SERIAL_NUMBER.getValue().equals(dto.getAttributeType())) {
 				value = "EAFC流水号占位值";
 			}
 			
 			//  去除自然顺序号段采用流水号生成
-			if (!EafcCustomArcnumberConstant.Serialbasis.VAR_3.getValue().equals(dto.getSerialbasis())) {
+			if (!EafcCustomArcnumberConstant.Serialbasis.BASIS_HIDDEN.getValue().equals(dto.getSerialbasis())) {
 				sb.append(value).append(dto.getSplitsignDex());
 			}
 		}
@@ -174,8 +174,8 @@ public class SerialHelper {
 			CustomArcNumDto dto = arcNumDtoList.get(i);
 			
 			// 去除档号段采用流水号/不采用任何值
-			if (!EafcCustomArcnumberConstant.Serialbasis.VAR_3.getValue().equals(dto.getSerialbasis()) 
-					&& !EafcCustomArcnumberConstant.Serialbasis.VAR_4.getValue().equals(dto.getSerialbasis())) {
+			if (!EafcCustomArcnumberConstant.Serialbasis.BASIS_HIDDEN.getValue().equals(dto.getSerialbasis()) 
+					&& !EafcCustomArcnumberConstant.Serialbasis.NOT_BASIS.getValue().equals(dto.getSerialbasis())) {
 				sb.append(dto.getValue()).append(dto.getSplitsignDex());
 			}
 		}
@@ -218,7 +218,7 @@ public class SerialHelper {
 			serialDyObj.set("eafc_feature_code", featureCode);
 			
 			//  判断档号中流水号是否有采用截取的
-			boolean isHavNoRel = arcNumDtoList.stream().anyMatch(item -> EafcCustomArcnumberConstant.Serialbasis.VAR_4.getValue().equals(item.getSerialbasis()));
+			boolean isHavNoRel = arcNumDtoList.stream().anyMatch(item -> EafcCustomArcnumberConstant.Serialbasis.NOT_BASIS.getValue().equals(item.getSerialbasis()));
 			
 			
 			if (isHavNoRel) {
@@ -444,32 +444,32 @@ public class SerialHelper {
             String attributeType = item.getAttributeType();
             String splitsignDex = item.getSplitsignDex();
             
-            if (EafcCustomArcnumberConstant.Serialbasis.VAR_4.getValue().equals(serialbasis)) {//采用截取的
-                if (EafcCustomArcnumberConstant.Attributetype.VAR_1.getValue().equals(attributeType)) {
+            if (EafcCustomArcnumberConstant.Serialbasis.NOT_BASIS.getValue().equals(serialbasis)) {//采用截取的
+                if (EafcCustomArcnumberConstant.Attributetype.PRESET_FIELD.getValue().equals(attributeType)) {
                     if (!item.isSerial()) {
                         //非流水号的档案字段不生成特征码
                         continue;
                     }
-                } else if (EafcCustomArcnumberConstant.Attributetype.VAR_7.getValue().equals(attributeType)) {//最终值
+                } else if (EafcCustomArcnumberConstant.Attributetype.CONSTANT.getValue().equals(attributeType)) {//最终值
                     continue;
-                } else if (!EafcCustomArcnumberConstant.Attributetype.VAR_4.getValue().equals(attributeType)) {//非流水号
+                } else if (!EafcCustomArcnumberConstant.Attributetype.SERIAL_NUMBER.getValue().equals(attributeType)) {//非流水号
                     continue;
                 }
             }
             
             
           	String ret = "";
-          	if (EafcCustomArcnumberConstant.Attributetype.VAR_1.getValue().equals(attributeType)) {//档案字段
+          	if (EafcCustomArcnumberConstant.Attributetype.PRESET_FIELD.getValue().equals(attributeType)) {//档案字段
           		if (!item.isSerial()) {//全文+文件业务类型
           			ret = fixval + ":" + value + splitsignDex;
           		}
-          	} else if (EafcCustomArcnumberConstant.Attributetype.VAR_3.getValue().equals(attributeType)) {//系统日期
+          	} else if (EafcCustomArcnumberConstant.Attributetype.SYSTEM_DATE.getValue().equals(attributeType)) {//系统日期
           		ret = "sysDate=" + fixval + ":" + value + splitsignDex;
-          	} else if (EafcCustomArcnumberConstant.Attributetype.VAR_5.getValue().equals(attributeType)) {
+          	} else if (EafcCustomArcnumberConstant.Attributetype.BUSINESS_OBJECT_FIELD.getValue().equals(attributeType)) {
           		 ret = "[biz=" + fixval + ":" + value + splitsignDex + "]";
-          	} else if (EafcCustomArcnumberConstant.Attributetype.VAR_6.getValue().equals(attributeType)) { //业务日期
+          	} else if (EafcCustomArcnumberConstant.Attributetype.BUSINESS_OBJECT_DATE.getValue().equals(attributeType)) { //业务日期
           		ret = "bizDate=" + fixval + ":" + value + splitsignDex;
-          	} else if (EafcCustomArcnumberConstant.Attributetype.VAR_7.getValue().equals(attributeType)) { //最终值
+          	} else if (EafcCustomArcnumberConstant.Attributetype.CONSTANT.getValue().equals(attributeType)) { //最终值
           		ret = "finalVal=" + fixval + ":" + value + splitsignDex;
           	}
           	

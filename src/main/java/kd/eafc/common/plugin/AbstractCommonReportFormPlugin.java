@@ -179,7 +179,7 @@ public abstract class AbstractCommonReportFormPlugin extends LicenseReportPlugin
         if (StringUtils.isBlank(orgCache)) {
             String appId = this.getModel().getDataEntityType().getAppId();
             String openAppId = this.getView().getFormShowParameter().getAppId();
-            long userid = RequestContext.get().getUserId();
+            long userid = Long.parseLong(RequestContext.get().getUserId());
             String formName = this.getModel().getDataEntityType().getName();
             retIds = PageUtils.getPermOrgIds(appId, openAppId, formName);
             getPageCache().put(WATCH_PERM_ORG_CACHE, JSONArray.toJSONString(retIds));

@@ -130,7 +130,7 @@ public class EafcOrgUtil {
                 orgStructList.stream().filter(item -> !existOrgIds.contains(item.getLong("org.id"))).collect(Collectors.toList());
         // 查询所有的归档单位
         Map<Object, DynamicObject> generalOldMap = QueryUtil.loadToMapIgnore(
-                new QFilter("enable", QCP.equals, EafcGeneralArchiveBaseConstant.Enable.VAR_1.getValue()).toArray(),
+                new QFilter("enable", QCP.equals, EafcGeneralArchiveBaseConstant.Enable.ENABLED.getValue()).toArray(),
                 "eafc_general_archive_base", "number,eafc_org", "eafc_org.id");
         List<DynamicObject> newOrgDynList = syncOrgStructList.stream().map(v -> {
             DynamicObject tmpOrg = v.getDynamicObject("org");
@@ -611,7 +611,7 @@ public class EafcOrgUtil {
         }
         long rootId = queryObjs.get(0).getLong("id");
         Map<Object, DynamicObject> allArcOrgMap =
-            QueryUtil.loadToMap(new QFilter[] {}, "eafc_arc_org", "name,number,eafc_type,eafc_arcnumber,,eafc_orgfield");
+            QueryUtil.loadToMap(new QFilter[] {}, "eafc_arc_org", "name,number,eafc_type,eafc_arcnumber,eafc_orgfield");
         Collection<DynamicObject> allArcOrg = allArcOrgMap.values();
         Map<String, String> nameMap = new HashMap<>();
         allArcOrg.forEach(item -> nameMap.put(item.getString("id"), item.getString("name")));

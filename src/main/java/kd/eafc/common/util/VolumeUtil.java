@@ -114,7 +114,7 @@ public class VolumeUtil {
         List<Long> volumnAllowTypeIds = getVolumnAllowFileTypeIds(categoryId, businessId);
 
         // 需要组卷的文件id
-        query = QueryServiceHelper.query("eafc_base_bill", "eafc_business",
+        query = QueryServiceHelper.query("eafc_base_bill", "eafc_business.id",
                 new QFilter("id", "in", fileId).toArray());
         // 是否存在不合法的文件类型
         boolean flag = query.stream().anyMatch(item -> {
@@ -1316,7 +1316,7 @@ public class VolumeUtil {
                 }
                 return quarter;
             } else if ("BNB".equals(busNum)){
-                String halfyear = billObj.getString("eafc_halfyear");
+                String halfyear = billObj.getString("eafc_half_year");
                 if(StringUtils.isBlank(halfyear)){
                     return null;
                 }

@@ -57,14 +57,14 @@ public class CustomArcNumDto implements Cloneable {
     public CustomArcNumDto(String attributeType, String fixval) {
         this.attributeType = attributeType;
         this.fixval = fixval;
-        this.serialbasis = EafcCustomArcnumberConstant.Serialbasis.VAR_2.getValue();
+        this.serialbasis = EafcCustomArcnumberConstant.Serialbasis.BASIS_SECOND.getValue();
     }
 
     public CustomArcNumDto(String attributeType, String fixval, String splitsign) {
         this.attributeType = attributeType;
         this.fixval = fixval;
         this.splitsign = splitsign;
-        this.serialbasis = EafcCustomArcnumberConstant.Serialbasis.VAR_2.getValue();
+        this.serialbasis = EafcCustomArcnumberConstant.Serialbasis.BASIS_SECOND.getValue();
     }
 
     public String getSerialbasis() {
@@ -116,7 +116,7 @@ public class CustomArcNumDto implements Cloneable {
     }
 
     public String getValue() {
-        if (kd.eafc.common.constant.syset.EafcCustomArcnumberConstant.Attributetype.VAR_7.getValue().equals(attributeType)) {
+        if (kd.eafc.common.constant.syset.EafcCustomArcnumberConstant.Attributetype.CONSTANT.getValue().equals(attributeType)) {
             return fixval;
         }
         return value;

@@ -303,7 +303,7 @@ public class CustomArcNumSchemeDto {
                 }
             } else if (VAR_BOX_NUM_12.getNumber().equals(fixVal)) {
                 String tmpVal = dynamicObject.getString("eafc_month");
-                if (EafcCustomArcnumberConstant.FpyNumFix.VAR_2.getValue().equals(numFix) && StringUtil.isNotBlank(tmpVal)
+                if (EafcCustomArcnumberConstant.FpyNumFix.DOUBLE_X.getValue().equals(numFix) && StringUtil.isNotBlank(tmpVal)
                         && tmpVal.length() == 1) {
                     tmpVal = "0" + tmpVal;
                 }
@@ -444,10 +444,10 @@ public class CustomArcNumSchemeDto {
                 List<CustomArcNumDto> needRule = new ArrayList<>();
                 for (int i = 0; i < dealRule.size(); i++) {
                     CustomArcNumDto cusD = dealRule.get(i);
-                    if (!(Attributetype.VAR_1.getValue().equals(cusD.getAttributeType()) && VAR_ARC_VOLUME_12.getNumber().equals(cusD.getFixval()))) {
+                    if (!(Attributetype.PRESET_FIELD.getValue().equals(cusD.getAttributeType()) && VAR_ARC_VOLUME_12.getNumber().equals(cusD.getFixval()))) {
                         String oldSerialbasis = cusD.getSerialbasis();
-                        if (Serialbasis.VAR_2.getValue().equals(oldSerialbasis)) {
-                            cusD.setSerialbasis(Serialbasis.VAR_3.getValue());
+                        if (Serialbasis.BASIS_SECOND.getValue().equals(oldSerialbasis)) {
+                            cusD.setSerialbasis(Serialbasis.BASIS_HIDDEN.getValue());
                         }
                         needRule.add(cusD);
                         continue;
@@ -471,7 +471,7 @@ public class CustomArcNumSchemeDto {
                 for (int i = 0; i < dealRule.size(); i++) {
                     CustomArcNumDto cusD = dealRule.get(i);
                     needRule.add(cusD);
-                    if (Attributetype.VAR_1.getValue().equals(cusD.getAttributeType())
+                    if (Attributetype.PRESET_FIELD.getValue().equals(cusD.getAttributeType())
                             && VAR_ARC_VOLUME_12.getNumber().equals(cusD.getFixval())) {
                         // 去掉分割符
                         cusD.setSplitsign(null);
@@ -663,7 +663,7 @@ public class CustomArcNumSchemeDto {
             CustomArcNumDto numDto = needRule.get(i);
             String attributeType = numDto.getAttributeType();
             String fixval = numDto.getFixval();
-            if (EafcCustomArcnumberConstant.Attributetype.VAR_1.getValue().equals(attributeType)) {
+            if (EafcCustomArcnumberConstant.Attributetype.PRESET_FIELD.getValue().equals(attributeType)) {
                 if (FILE_NAME_YB_NUM_1.getNumber().equals(fixval)) {
                     // 月份
                     String month = dynamicObject.getString("eafc_month");
@@ -713,7 +713,7 @@ public class CustomArcNumSchemeDto {
             CustomArcNumDto numDto = needRule.get(i);
             String attributeType = numDto.getAttributeType();
             String fixval = numDto.getFixval();
-            if (EafcCustomArcnumberConstant.Attributetype.VAR_1.getValue().equals(attributeType)) {
+            if (EafcCustomArcnumberConstant.Attributetype.PRESET_FIELD.getValue().equals(attributeType)) {
                 if (FILE_NAME_YB_NUM_1.getNumber().equals(fixval)) {
                     // 月份
                     String month = dynamicObject.getString("eafc_month");
@@ -754,7 +754,7 @@ public class CustomArcNumSchemeDto {
             String attributeType = dto.getAttributeType();
             String format = dto.getFormat();
             String outVal = null;
-            if (EafcCustomArcnumberConstant.Attributetype.VAR_3.getValue().equals(attributeType)) {
+            if (EafcCustomArcnumberConstant.Attributetype.SYSTEM_DATE.getValue().equals(attributeType)) {
                 Date date = new Date();
                 if (date != null) {
                     outVal = DateUtils.format(date, format);
@@ -770,8 +770,8 @@ public class CustomArcNumSchemeDto {
             CustomArcNumDto arcNumDto = needRule.get(i);
             String attributeType = arcNumDto.getAttributeType();
             String format = arcNumDto.getFormat();
-            if (EafcCustomArcnumberConstant.Attributetype.VAR_5.getValue().equals(attributeType)
-                    || EafcCustomArcnumberConstant.Attributetype.VAR_6.getValue().equals(attributeType)) {
+            if (EafcCustomArcnumberConstant.Attributetype.BUSINESS_OBJECT_FIELD.getValue().equals(attributeType)
+                    || EafcCustomArcnumberConstant.Attributetype.BUSINESS_OBJECT_DATE.getValue().equals(attributeType)) {
                 if (StringUtil.isBlank(format)) {
                     // 默认yyyy-MM-dd
                     format = "yyyy-MM-dd";
@@ -804,7 +804,7 @@ public class CustomArcNumSchemeDto {
                         }
                         arcNumDto.setValue(outVal);
                     } else {
-                        if (EafcCustomArcnumberConstant.Attributetype.VAR_5.getValue().equals(attributeType)) {
+                        if (EafcCustomArcnumberConstant.Attributetype.BUSINESS_OBJECT_FIELD.getValue().equals(attributeType)) {
                             // 基础资料
                             if (entityProperty instanceof BasedataProp) {
                                 String secondField = fieldKeys[1];
@@ -865,7 +865,7 @@ public class CustomArcNumSchemeDto {
 
             List<CustomArcNumDto> arcNumDtoList = fillRuleDtos(volume, file);
             arcNumDtoList.stream()
-                    .filter(item -> EafcCustomArcnumberConstant.Attributetype.VAR_4.getValue().equals(item.getAttributeType())
+                    .filter(item -> EafcCustomArcnumberConstant.Attributetype.SERIAL_NUMBER.getValue().equals(item.getAttributeType())
                             || item.isSerial())
                     .findFirst()
                     .ifPresent(item -> {

@@ -48,16 +48,16 @@ public class CustomArcMetaGenDefaultImpl {
     }
 
     private List<CustomArcNumDto> getDefaultArchiveRule() {
-        CustomArcNumDto generalD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_1.getNumber(), Splitsign.VAR_1.getValue());
-        CustomArcNumDto archiveD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_3.getNumber(), Splitsign.VAR_11.getValue());
-        CustomArcNumDto categoryD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_4.getNumber(), Splitsign.VAR_11.getValue());
-        CustomArcNumDto businessD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_5.getNumber(), Splitsign.VAR_11.getValue());
-        CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_9.getNumber(), Splitsign.VAR_11.getValue());
-        CustomArcNumDto storagePeriodD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_10.getNumber(), Splitsign.VAR_1.getValue());
-        CustomArcNumDto volumeD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_12.getNumber(), Splitsign.VAR_1.getValue());
+        CustomArcNumDto generalD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_1.getNumber(), Splitsign.HYPHEN.getValue());
+        CustomArcNumDto archiveD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_3.getNumber(), Splitsign.MIDDLE_DOT.getValue());
+        CustomArcNumDto categoryD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_4.getNumber(), Splitsign.MIDDLE_DOT.getValue());
+        CustomArcNumDto businessD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_5.getNumber(), Splitsign.MIDDLE_DOT.getValue());
+        CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_9.getNumber(), Splitsign.MIDDLE_DOT.getValue());
+        CustomArcNumDto storagePeriodD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_10.getNumber(), Splitsign.HYPHEN.getValue());
+        CustomArcNumDto volumeD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_12.getNumber(), Splitsign.HYPHEN.getValue());
         volumeD.setLength(4);
         volumeD.setInitial(1);
-        CustomArcNumDto fileD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_13.getNumber());
+        CustomArcNumDto fileD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_13.getNumber());
         fileD.setLength(4);
         fileD.setInitial(1);
         List<CustomArcNumDto> arcNumDtos = Arrays.asList(generalD, archiveD, categoryD, businessD, yearD, storagePeriodD, volumeD, fileD);
@@ -65,13 +65,13 @@ public class CustomArcMetaGenDefaultImpl {
     }
 
     private List<CustomArcNumDto> getFileDefaultArchiveRule() {
-        CustomArcNumDto generalD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_1.getNumber(), Splitsign.VAR_1.getValue());
-        CustomArcNumDto archiveD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_3.getNumber(), Splitsign.VAR_11.getValue());
-        CustomArcNumDto categoryD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_4.getNumber(), Splitsign.VAR_11.getValue());
-        CustomArcNumDto businessD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_5.getNumber(), Splitsign.VAR_11.getValue());
-        CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_9.getNumber(), Splitsign.VAR_11.getValue());
-        CustomArcNumDto storagePeriodD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_10.getNumber(), Splitsign.VAR_1.getValue());
-        CustomArcNumDto fileD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_13.getNumber());
+        CustomArcNumDto generalD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_1.getNumber(), Splitsign.HYPHEN.getValue());
+        CustomArcNumDto archiveD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_3.getNumber(), Splitsign.MIDDLE_DOT.getValue());
+        CustomArcNumDto categoryD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_4.getNumber(), Splitsign.MIDDLE_DOT.getValue());
+        CustomArcNumDto businessD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_5.getNumber(), Splitsign.MIDDLE_DOT.getValue());
+        CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_9.getNumber(), Splitsign.MIDDLE_DOT.getValue());
+        CustomArcNumDto storagePeriodD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_10.getNumber(), Splitsign.HYPHEN.getValue());
+        CustomArcNumDto fileD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_13.getNumber());
         fileD.setSerial(true);
         fileD.setLength(4);
         fileD.setInitial(1);
@@ -80,16 +80,16 @@ public class CustomArcMetaGenDefaultImpl {
     }
 
     private List<CustomArcNumDto> getDefaultBoxRule() {
-        CustomArcNumDto generalD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_BOX_NUM_1.getNumber(), Splitsign.VAR_1.getValue());
-        generalD.setSerialbasis(Serialbasis.VAR_3.getValue());
-        CustomArcNumDto archiveD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_BOX_NUM_7.getNumber(), Splitsign.VAR_1.getValue());
-        archiveD.setSerialbasis(Serialbasis.VAR_3.getValue());
-        CustomArcNumDto categoryD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_BOX_NUM_8.getNumber(), Splitsign.VAR_1.getValue());
-        categoryD.setSerialbasis(Serialbasis.VAR_3.getValue());
-        CustomArcNumDto businessD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VAR_BOX_NUM_9.getNumber(), Splitsign.VAR_1.getValue());
-        businessD.setSerialbasis(Serialbasis.VAR_3.getValue());
-        CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
-        serialD.setSerialbasis(Serialbasis.VAR_1.getValue());
+        CustomArcNumDto generalD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_BOX_NUM_1.getNumber(), Splitsign.HYPHEN.getValue());
+        generalD.setSerialbasis(Serialbasis.BASIS_HIDDEN.getValue());
+        CustomArcNumDto archiveD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_BOX_NUM_7.getNumber(), Splitsign.HYPHEN.getValue());
+        archiveD.setSerialbasis(Serialbasis.BASIS_HIDDEN.getValue());
+        CustomArcNumDto categoryD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_BOX_NUM_8.getNumber(), Splitsign.HYPHEN.getValue());
+        categoryD.setSerialbasis(Serialbasis.BASIS_HIDDEN.getValue());
+        CustomArcNumDto businessD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_BOX_NUM_9.getNumber(), Splitsign.HYPHEN.getValue());
+        businessD.setSerialbasis(Serialbasis.BASIS_HIDDEN.getValue());
+        CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
+        serialD.setSerialbasis(Serialbasis.BASIS_FIRST.getValue());
         serialD.setLength(5);
         serialD.setInitial(1);
         List<CustomArcNumDto> arcNumDtos = Arrays.asList(generalD, archiveD, categoryD, businessD, serialD);
@@ -107,169 +107,169 @@ public class CustomArcMetaGenDefaultImpl {
     private List<CustomArcNumDto> getDefaultFileNumberRule(String busNum) {
         List<CustomArcNumDto> rules = new ArrayList<>();
         if ("PZ".equals(busNum)) {
-            CustomArcNumDto pzzD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_voucher_type");
+            CustomArcNumDto pzzD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_voucher_type");
             rules.add(pzzD);
-            CustomArcNumDto pzhD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_vouchernum");
+            CustomArcNumDto pzhD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_vouchernum");
             rules.add(pzhD);
         } else if ("HD".equals(busNum)) {
-            CustomArcNumDto tradeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_tradeid");
+            CustomArcNumDto tradeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_tradeid");
             rules.add(tradeD);
         } else if ("DY".equals(busNum)) {
-            CustomArcNumDto billNoD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_billno");
+            CustomArcNumDto billNoD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_billno");
             rules.add(billNoD);
         } else if ("FP".equals(busNum)) {
-            CustomArcNumDto invoiceNoD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "invoice_no", Splitsign.VAR_1.getValue());
+            CustomArcNumDto invoiceNoD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "invoice_no", Splitsign.HYPHEN.getValue());
             rules.add(invoiceNoD);
-            CustomArcNumDto invoiceCodeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "invoice_code");
+            CustomArcNumDto invoiceCodeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "invoice_code");
             rules.add(invoiceCodeD);
         } else if ("ZZ".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "ZZ", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "ZZ", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMM");
             rules.add(periodD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("MXZ".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "MXZ", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "MXZ", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMM");
             rules.add(periodD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("XJRJZ".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "XJRJZ", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "XJRJZ", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMMdd");
             rules.add(periodD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("CKRJZ".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "CKRJZ", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "CKRJZ", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMMdd");
             rules.add(periodD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("GDZCKP".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "GDZCKP", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "GDZCKP", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMMdd");
             rules.add(periodD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("GDZCQD".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "GDZCQD", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "GDZCQD", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMMdd");
             rules.add(periodD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("YB".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "YB", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "YB", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMM");
             rules.add(periodD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("JB".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "JB", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "JB", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", null);
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", null);
             periodD.setFormat("yyyy");
             rules.add(periodD);
-            CustomArcNumDto jdD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_quarter", Splitsign.VAR_1.getValue());
+            CustomArcNumDto jdD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_quarter", Splitsign.HYPHEN.getValue());
             rules.add(jdD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("BNB".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "BNB", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "BNB", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", null);
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", null);
             periodD.setFormat("yyyy");
             rules.add(periodD);
-            CustomArcNumDto jdD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_half_year", Splitsign.VAR_1.getValue());
+            CustomArcNumDto jdD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_half_year", Splitsign.HYPHEN.getValue());
             rules.add(jdD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("NB".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "NB", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "NB", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_year", Splitsign.VAR_1.getValue());
+            CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_year", Splitsign.HYPHEN.getValue());
             rules.add(yearD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("SWZL".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "NB", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "NB", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMM");
             rules.add(periodD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("YETJB".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "YETJB", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "YETJB", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMMdd");
             rules.add(periodD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("DZD".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "DZD", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "DZD", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMMdd");
             rules.add(periodD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
         } else if (!("YJQC".equals(busNum) || "BGQC".equals(busNum) || "XHQC".equals(busNum) || "JDYJS".equals(busNum))) {
             BusinessTypeDto busNumDto = BusinessTypeConfig.getBusinessObjCacheByBusNum(busNum);
             if (busNumDto != null && !busNumDto.isSystem()) {
-                CustomArcNumDto billNoD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_billno");
+                CustomArcNumDto billNoD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_billno");
                 rules.add(billNoD);
 
             }
 
         } else {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), busNum, Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), busNum, Splitsign.HYPHEN.getValue());
             rules.add(typeD);
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "createtime", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "createtime", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMMdd");
             rules.add(periodD);
-            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.VAR_4.getValue(), null);
+            CustomArcNumDto serialD = new CustomArcNumDto(Attributetype.SERIAL_NUMBER.getValue(), null);
             serialD.setLength(4);
             serialD.setInitial(1);
             rules.add(serialD);
@@ -282,10 +282,10 @@ public class CustomArcMetaGenDefaultImpl {
 
         List<CustomArcNumDto> rules = new ArrayList<>();
 
-        CustomArcNumDto cusArc1 = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VOLUME_NAME_2.getNumber());
-        CustomArcNumDto cusArc2 = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VOLUME_NAME_9.getNumber());
-        CustomArcNumDto cusArc3 = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VOLUME_NAME_10.getNumber());
-        CustomArcNumDto cusArc4 = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.VOLUME_NAME_5.getNumber());
+        CustomArcNumDto cusArc1 = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VOLUME_NAME_2.getNumber());
+        CustomArcNumDto cusArc2 = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VOLUME_NAME_9.getNumber());
+        CustomArcNumDto cusArc3 = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VOLUME_NAME_10.getNumber());
+        CustomArcNumDto cusArc4 = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VOLUME_NAME_5.getNumber());
 
         rules.add(cusArc1);
         rules.add(cusArc2);
@@ -308,128 +308,128 @@ public class CustomArcMetaGenDefaultImpl {
     private List<CustomArcNumDto> getDefaultFileNameRule(String busNum) {
         List<CustomArcNumDto> rules = new ArrayList<>();
         if ("PZ".equals(busNum)) {
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period");
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period");
             periodD.setFormat("yyyy-MM");
             rules.add(periodD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_voucher_type");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_voucher_type");
             rules.add(typeD);
 
         } else if ("HD".equals(busNum)) {
-            CustomArcNumDto tradeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_tradedate");
+            CustomArcNumDto tradeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_tradedate");
             rules.add(tradeD);
-            CustomArcNumDto finalD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "银行回单");
+            CustomArcNumDto finalD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "银行回单");
             rules.add(finalD);
         } else if ("DY".equals(busNum)) {
-            CustomArcNumDto billTimeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_billtime");
+            CustomArcNumDto billTimeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_billtime");
             billTimeD.setFormat("yyyy-MM-dd");
             rules.add(billTimeD);
-            CustomArcNumDto billNameD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_billname");
+            CustomArcNumDto billNameD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_billname");
             rules.add(billNameD);
         } else if ("FP".equals(busNum)) {
-            CustomArcNumDto invoiceNoD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "invoice_no", Splitsign.VAR_1.getValue());
+            CustomArcNumDto invoiceNoD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "invoice_no", Splitsign.HYPHEN.getValue());
             rules.add(invoiceNoD);
-            CustomArcNumDto invoiceTypeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "invoice_type.name");
+            CustomArcNumDto invoiceTypeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "invoice_type.name");
             rules.add(invoiceTypeD);
         } else if ("ZZ".equals(busNum)) {
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyy-MM");
             rules.add(periodD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "总账", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "总账", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
         } else if ("MXZ".equals(busNum)) {
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyy-MM");
             rules.add(periodD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "明细账", Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "明细账", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
         } else if ("XJRJZ".equals(busNum)) {
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period");
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period");
             periodD.setFormat("yyyy-MM");
             rules.add(periodD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "现金日记账");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "现金日记账");
             rules.add(typeD);
         } else if ("CKRJZ".equals(busNum)) {
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period");
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period");
             periodD.setFormat("yyyy-MM");
             rules.add(periodD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "银行存款日记账");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "银行存款日记账");
             rules.add(typeD);
         } else if ("GDZCKP".equals(busNum)) {
-            CustomArcNumDto assetscardNameD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_assetscard_name");
+            CustomArcNumDto assetscardNameD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_assetscard_name");
             rules.add(assetscardNameD);
         } else if ("GDZCQD".equals(busNum)) {
-            CustomArcNumDto assetscardNameD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_subj_name");
+            CustomArcNumDto assetscardNameD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_subj_name");
             rules.add(assetscardNameD);
         } else if ("YB".equals(busNum)) {
-            CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_year", Splitsign.VAR_1.getValue());
+            CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_year", Splitsign.HYPHEN.getValue());
             rules.add(yearD);
-            CustomArcNumDto monthD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.FILE_NAME_YB_NUM_1.getNumber());
+            CustomArcNumDto monthD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.FILE_NAME_YB_NUM_1.getNumber());
             rules.add(monthD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_type");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_type");
             rules.add(typeD);
         } else if ("JB".equals(busNum)) {
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.FILE_NAME_JB_NUM_1.getNumber());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.FILE_NAME_JB_NUM_1.getNumber());
             rules.add(periodD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_type");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_type");
             rules.add(typeD);
         } else if ("BNB".equals(busNum)) {
-            CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.FILE_NAME_BB_NUM_1.getNumber());
+            CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.FILE_NAME_BB_NUM_1.getNumber());
             rules.add(yearD);
-            CustomArcNumDto halfYearD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.FILE_NAME_JB_NUM_1.getNumber());
+            CustomArcNumDto halfYearD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.FILE_NAME_JB_NUM_1.getNumber());
             rules.add(halfYearD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_type");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_type");
             rules.add(typeD);
         } else if ("NB".equals(busNum)) {
-            CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.VAR_1.getValue(), CustomArcMetaEnums.FILE_NAME_BB_NUM_1.getNumber());
+            CustomArcNumDto yearD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.FILE_NAME_BB_NUM_1.getNumber());
             rules.add(yearD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_type");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_type");
             rules.add(typeD);
         } else if ("SWZL".equals(busNum)) {
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyy-MM");
             rules.add(periodD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_type");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_type");
             rules.add(typeD);
         } else if ("YETJB".equals(busNum)) {
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyy-MM");
             rules.add(periodD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "银行余额调节表");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "银行余额调节表");
             rules.add(typeD);
         } else if ("DZD".equals(busNum)) {
-            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "eafc_period", Splitsign.VAR_1.getValue());
+            CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyy-MM");
             rules.add(periodD);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "银行对账单");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "银行对账单");
             rules.add(typeD);
         } else if ("YJQC".equals(busNum)) {
-            CustomArcNumDto createDate = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "createtime");
+            CustomArcNumDto createDate = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "createtime");
             createDate.setFormat("yyyy年MM月dd日");
             rules.add(createDate);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "会计档案移交清册");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "会计档案移交清册");
             rules.add(typeD);
         } else if ("BGQC".equals(busNum)) {
-            CustomArcNumDto createDate = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "createtime");
+            CustomArcNumDto createDate = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "createtime");
             createDate.setFormat("yyyy年MM月dd日");
             rules.add(createDate);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "会计档案保管清册");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "会计档案保管清册");
             rules.add(typeD);
         } else if ("XHQC".equals(busNum)) {
-            CustomArcNumDto createDate = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "createtime");
+            CustomArcNumDto createDate = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "createtime");
             createDate.setFormat("yyyy年MM月dd日");
             rules.add(createDate);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "会计档案销毁清册");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "会计档案销毁清册");
             rules.add(typeD);
         } else if ("JDYJS".equals(busNum)) {
-            CustomArcNumDto createDate = new CustomArcNumDto(Attributetype.VAR_6.getValue(), "createtime");
+            CustomArcNumDto createDate = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "createtime");
             createDate.setFormat("yyyy年MM月dd日");
             rules.add(createDate);
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.VAR_7.getValue(), "会计档案鉴定意见书");
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "会计档案鉴定意见书");
             rules.add(typeD);
         } else {
             BusinessTypeDto busNumDto = BusinessTypeConfig.getBusinessObjCacheByBusNum(busNum);
             if (busNumDto != null && !busNumDto.isSystem()) {
-                CustomArcNumDto billNameD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_billname");
+                CustomArcNumDto billNameD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_billname");
                 rules.add(billNameD);
             }
 
@@ -448,16 +448,16 @@ public class CustomArcMetaGenDefaultImpl {
     private List<CustomArcNumDto> getDefaultFileSignNameRule(String busNum) {
         List<CustomArcNumDto> rules = new ArrayList<>();
         if ("DY".equals(busNum)) {
-            CustomArcNumDto billNameD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_billname");
-            billNameD.setSplitsign(Splitsign.VAR_12.getValue());
+            CustomArcNumDto billNameD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_billname");
+            billNameD.setSplitsign(Splitsign.UNDERSCORE.getValue());
             rules.add(billNameD);
-            CustomArcNumDto billNoD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_billno");
+            CustomArcNumDto billNoD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_billno");
             rules.add(billNoD);
         } else {
-            CustomArcNumDto fileSignD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_file_sign");
-            fileSignD.setSplitsign(Splitsign.VAR_12.getValue());
+            CustomArcNumDto fileSignD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_file_sign");
+            fileSignD.setSplitsign(Splitsign.UNDERSCORE.getValue());
             rules.add(fileSignD);
-            CustomArcNumDto fileCodeD = new CustomArcNumDto(Attributetype.VAR_5.getValue(), "eafc_file_code");
+            CustomArcNumDto fileCodeD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_FIELD.getValue(), "eafc_file_code");
             rules.add(fileCodeD);
         }
         return rules;

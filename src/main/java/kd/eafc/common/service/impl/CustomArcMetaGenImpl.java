@@ -269,13 +269,13 @@ public class CustomArcMetaGenImpl implements ICustomArcMetaGen {
             String attributeType = entry.getString("eafc_attributetype");
             String fixVal  = copyDyCol.get(i).getString("eafc_fixval");
             if("SYS_002".equals(treeNum)) {
-                if (EafcCustomArcnumberConstant.Attributetype.VAR_1.getValue().equals(attributeType)
+                if (EafcCustomArcnumberConstant.Attributetype.PRESET_FIELD.getValue().equals(attributeType)
                     && CustomArcMetaEnums.VAR_ARC_VOLUME_2.getNumber().equals(fixVal)) {
                     copyDyCol.remove(i);
                     break;
                 }
             }else if("SYS_005".equals(treeNum) || "SYS_007".equals(treeNum)){
-                if (EafcCustomArcnumberConstant.Attributetype.VAR_1.getValue().equals(attributeType)
+                if (EafcCustomArcnumberConstant.Attributetype.PRESET_FIELD.getValue().equals(attributeType)
                     && CustomArcMetaEnums.VAR_BOX_NUM_4.getNumber().equals(fixVal)) {
                     copyDyCol.remove(i);
                     break;
@@ -308,7 +308,7 @@ public class CustomArcMetaGenImpl implements ICustomArcMetaGen {
                         DynamicObject entry = dynamicObjectCollection.get(i);
                         String attributeType = entry.getString("eafc_attributetype");
                         String fixVal  = dynamicObjectCollection.get(i).getString("eafc_fixval");
-                        if (EafcCustomArcnumberConstant.Attributetype.VAR_1.getValue().equals(attributeType)
+                        if (EafcCustomArcnumberConstant.Attributetype.PRESET_FIELD.getValue().equals(attributeType)
                             && CustomArcMetaEnums.VAR_ARC_VOLUME_2.getNumber().equals(fixVal)) {
                             dynamicObjectCollection.remove(i);
                             return retRule;
@@ -327,7 +327,7 @@ public class CustomArcMetaGenImpl implements ICustomArcMetaGen {
                         DynamicObject entry = dynamicObjectCollection.get(i);
                         String attributeType = entry.getString("eafc_attributetype");
                         String fixVal  = dynamicObjectCollection.get(i).getString("eafc_fixval");
-                        if (EafcCustomArcnumberConstant.Attributetype.VAR_1.getValue().equals(attributeType)
+                        if (EafcCustomArcnumberConstant.Attributetype.PRESET_FIELD.getValue().equals(attributeType)
                             && CustomArcMetaEnums.VAR_BOX_NUM_4.getNumber().equals(fixVal)) {
                             dynamicObjectCollection.remove(i);
                             return retRule;

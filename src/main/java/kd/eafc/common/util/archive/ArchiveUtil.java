@@ -255,7 +255,7 @@ public class ArchiveUtil {
             eafcBookManager.set("eafc_org", bosOrg);
             eafcBookManager.set("eafc_booktype", bookType);
             eafcBookManager.set("enable", "1");
-            eafcBookManager.set("status", EafcGeneralArchiveBaseConstant.Status.VAR_C.getValue());
+            eafcBookManager.set("status", EafcGeneralArchiveBaseConstant.Status.AUDITED.getValue());
             String fgeneralCodeKey = "archiveNum" + bosOrg.get("id") + ":fgeneralCode";
             Long increment = CACHE.incrBy(fgeneralCodeKey, 1);
             String generalCode = getGeneralCode(increment);
