@@ -43,6 +43,15 @@ public class FileUtils {
     }
 
     /**
+     * 流内容的SHA-256摘要（十六进制）
+     */
+    public static String getSha256(InputStream inputStream) throws IOException {
+        try (InputStream in = inputStream) {
+            return FileConvertUtil.getSha256(IOUtils.toByteArray(in));
+        }
+    }
+
+    /**
      * 读取文件数据
      */
     public static byte[] getByte(String path) throws IOException {
