@@ -123,7 +123,7 @@ public class CategorySchemeRow {
             } else if ("2".equals(cycle)) {
                 int range = (inputCycleInt - 1) / 3;
                 if (range < 1) {//季度数量
-                    qFilter.and("eafc_month", ">=", "1").and("eafc_month", "<=", "3");
+                    qFilter.and("eafc_month", "in", new String[]{"1", "2", "3"});
                 } else if (range < 2) {
                     qFilter.and("eafc_month", ">=", "4").and("eafc_month", "<=", "6");
                 } else if (range < 3) {
@@ -134,9 +134,9 @@ public class CategorySchemeRow {
             } else if ("3".equals(cycle)) {
                 int range = (inputCycleInt - 1) / 6;//半年
                 if (range < 1) {
-                    qFilter.and("eafc_month", ">=", "1").and("eafc_month", "<=", "6");
+                    qFilter.and("eafc_month", "in", new String[]{"1", "2", "3", "4", "5", "6"});
                 } else {
-                    qFilter.and("eafc_month", ">=", "7").and("eafc_month", "<=", "12");
+                    qFilter.and("eafc_month", "in", new String[]{"7", "8", "9", "10", "11", "12"});
                 }
             }
         } else {
