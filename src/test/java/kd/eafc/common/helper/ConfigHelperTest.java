@@ -3,14 +3,18 @@ package kd.eafc.common.helper;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kd.bos.context.RequestContext;
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.QueryServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.eafc.common.Rows;
 
@@ -53,5 +57,34 @@ class ConfigHelperTest {
             RequestContext.get().setOrgId(1L);
         }
         assertNull(ConfigHelper.getValue("e6_none"));
+    }
+
+    /** E6: a helper remembers what it loaded or made per key for the rest of its run; batches wait to be saved */
+    @Test
+    void baseDataMemoAndBatchSave() {
+        long id = Rows.save("eafc_arc_org", "number", "E6M", "name", "before");
+        BaseDataHelper helper = new BaseDataHelper();
+        DynamicObject first = helper.getDyObjMimMap("eafc_arc_org", id);
+        DynamicObject stored = BusinessDataServiceHelper.loadSingle(id, "eafc_arc_org");
+        stored.set("name", "after");
+        SaveServiceHelper.update(new DynamicObject[]{stored});
+        assertSame(first, helper.getDyObjMimMap("eafc_arc_org", id));
+        assertEquals("before", first.getString("name"));
+        assertEquals("after", new BaseDataHelper().getDyObjMimMap("eafc_arc_org", id).getString("name"));
+        AtomicInteger calls = new AtomicInteger();
+        assertEquals("v7", helper.getObjMimMap("made", 7L, k -> {
+            calls.incrementAndGet();
+            return "v" + k;
+        }));
+        assertEquals("v7", helper.getObjMimMap("made", 7L, k -> "again"));
+        assertEquals(1, calls.get());
+
+        BaseDataHelper batch = new BaseDataHelper(true);
+        batch.addToBatchList(Rows.of("eafc_arc_org", "number", "E6B"));
+        new BaseDataHelper().addToBatchList(Rows.of("eafc_arc_org", "number", "E6N"));
+        assertFalse(QueryServiceHelper.exists("eafc_arc_org", new QFilter("number", "=", "E6B").toArray()));
+        batch.saveBatchList();
+        assertTrue(QueryServiceHelper.exists("eafc_arc_org", new QFilter("number", "=", "E6B").toArray()));
+        assertFalse(QueryServiceHelper.exists("eafc_arc_org", new QFilter("number", "=", "E6N").toArray()), "not a batch helper");
     }
 }

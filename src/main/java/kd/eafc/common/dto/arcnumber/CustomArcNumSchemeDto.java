@@ -531,7 +531,7 @@ public class CustomArcNumSchemeDto {
                     return tmp;
                 });
         DynamicObject bookTypeQuery = QueryServiceHelper
-                .query("eafc_book_type", "number,eafc_unique_code,eafc_institution_num",
+                .query("eafc_book_type", "number,name,eafc_unique_code,eafc_institution_num",
                         new QFilter("id", "=", bookType.getLong("id")).toArray())
                 .get(0);
 
@@ -717,8 +717,8 @@ public class CustomArcNumSchemeDto {
                 if (FILE_NAME_YB_NUM_1.getNumber().equals(fixval)) {
                     // 月份
                     String month = dynamicObject.getString("eafc_month");
-                    if (StringUtil.isNotBlank(month) && Integer.parseInt(month) < 10) {
-                        numDto.setValue("0" + month);
+                    if (StringUtil.isNotBlank(month)) {
+                        numDto.setValue(Integer.parseInt(month) < 10 ? "0" + month : month);
                     }
                 } else if (FILE_NAME_JB_NUM_1.getNumber().equals(fixval)) {
                     // 季度

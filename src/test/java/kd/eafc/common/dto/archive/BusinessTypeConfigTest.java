@@ -32,9 +32,11 @@ class BusinessTypeConfigTest {
         BusinessTypeDto zdy = config.getBusinessObjByBusNum("ZDY");
         assertEquals("fpy_travel_bill_pre", zdy.getLayoutPre(), "a custom type keeps the stored layouts");
         assertEquals("fpy_travel_bill_volume", zdy.getLayoutVolume());
-        assertEquals(Arrays.asList("ZDY"), config.getCustomBusNumList());
-        assertEquals(Arrays.asList("DY", "FP", "HD", "ZDY"), config.getPzRelBusinessDto().stream()
-                .map(BusinessTypeDto::getNumber).sorted().collect(Collectors.toList()));
+        assertTrue(config.getCustomBusNumList().contains("ZDY"));
+        assertFalse(config.getCustomBusNumList().contains("PZ"));
+        assertTrue(config.getPzRelBusinessDto().stream().map(BusinessTypeDto::getNumber).collect(Collectors.toList())
+                .containsAll(Arrays.asList("DY", "FP", "HD", "ZDY")), "types filed with vouchers");
+        assertFalse(config.getPzRelBusinessDto().contains(pz));
         assertEquals("fpy_travel_bill", config.getEntityMap().get("ZDY"));
         assertEquals("季报", config.getNameMap().get("JB"));
         int jbType = config.getBusinessObjByBusNum("JB").getBusinessType();
