@@ -7,9 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Collections;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.eafc.common.Rows;
 import kd.eafc.common.category.ArcData;
+import kd.eafc.common.helper.ConfigHelper;
 
 import org.junit.jupiter.api.Test;
 
@@ -125,9 +128,9 @@ class CustomArcMetaGenImplTest {
         try {
             assertEquals("2020-ZZ·001", new CustomArcMetaGenImpl().generateArchiveNumVolume(v), "a fonds leaves out its org number");
         } finally {
-            keep(kd.bos.servicehelper.BusinessDataServiceHelper.loadSingle("eafc_global_params", "", new kd.bos.orm.query.QFilter(
-                    "eafc_configkey", "=", "PARAMS_PERM_CONTROL_SD").toArray()), "eafc_configvalue", "false");
-            kd.eafc.common.helper.ConfigHelper.removeCache(Collections.singletonList("PARAMS_PERM_CONTROL_SD"));
+            keep(BusinessDataServiceHelper.loadSingle("eafc_global_params", "", new QFilter("eafc_configkey", "=",
+                    "PARAMS_PERM_CONTROL_SD").toArray()), "eafc_configvalue", "false");
+            ConfigHelper.removeCache(Collections.singletonList("PARAMS_PERM_CONTROL_SD"));
         }
 
         CustomArcMetaGenSdOldImpl old = new CustomArcMetaGenSdOldImpl();
