@@ -151,7 +151,7 @@ public class QueryUtil {
             String cpValueCov = (String) cpValue;
             long dyValueEq = ObjectUtils.isEmpty(dyValueCov) ? 0 : dyValueCov.hashCode();
             long cpValueEq = ObjectUtils.isEmpty(cpValueCov) ? 0 : cpValueCov.hashCode();
-            ret = dyValueEq >= cpValueEq;
+            ret = dyValueCov.compareTo(cpValueCov) >= 0;
         } else if (dyValue instanceof Date && cpValue instanceof Date) {
             Date dyValueCov = (Date) dyValue;
             Date cpValueCov = (Date) cpValue;
@@ -175,7 +175,7 @@ public class QueryUtil {
             String cpValueCov = (String) cpValue;
             long dyValueEq = ObjectUtils.isEmpty(dyValueCov) ? 0 : dyValueCov.hashCode();
             long cpValueEq = ObjectUtils.isEmpty(cpValueCov) ? 0 : cpValueCov.hashCode();
-            ret = dyValueEq <= cpValueEq;
+            ret = dyValueCov.compareTo(cpValueCov) <= 0;
         } else if (dyValue instanceof Date && cpValue instanceof Date) {
             Date dyValueCov = (Date) dyValue;
             Date cpValueCov = (Date) cpValue;
@@ -199,7 +199,7 @@ public class QueryUtil {
             String cpValueCov = (String) cpValue;
             long dyValueEq = ObjectUtils.isEmpty(dyValueCov) ? 0 : dyValueCov.hashCode();
             long cpValueEq = ObjectUtils.isEmpty(cpValueCov) ? 0 : cpValueCov.hashCode();
-            ret = dyValueEq > cpValueEq;
+            ret = dyValueCov.compareTo(cpValueCov) > 0;
         } else if (dyValue instanceof Date && cpValue instanceof Date) {
             Date dyValueCov = (Date) dyValue;
             Date cpValueCov = (Date) cpValue;
@@ -223,7 +223,7 @@ public class QueryUtil {
             String cpValueCov = (String) cpValue;
             long dyValueEq = ObjectUtils.isEmpty(dyValueCov) ? 0 : dyValueCov.hashCode();
             long cpValueEq = ObjectUtils.isEmpty(cpValueCov) ? 0 : cpValueCov.hashCode();
-            ret = dyValueEq < cpValueEq;
+            ret = dyValueCov.compareTo(cpValueCov) < 0;
         } else if (dyValue instanceof Date && cpValue instanceof Date) {
             Date dyValueCov = (Date) dyValue;
             Date cpValueCov = (Date) cpValue;
