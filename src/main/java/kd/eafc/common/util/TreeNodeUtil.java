@@ -186,7 +186,7 @@ public class TreeNodeUtil {
             return ;
         }
         for (TreeNode children : childrens) {
-            eachTreeNodeByIdMap(children,historyMap,idsCopy,maxLevel,current);
+            eachTreeNodeByIdMap(children,historyMap,idsCopy,maxLevel,current + 1);
             idsCopy.stream().forEach(id->{historyMap.get(id).remove(children.getId());});
         }
     }
@@ -243,7 +243,7 @@ public class TreeNodeUtil {
 
         if(tmpIndexMap.get(rootId) != null){
             // 取出root节点
-            root = tmpIndexMap.get(rootId);
+            root = buildNodeTree(tmpIndexMap,rootId);
             return root;
         }
 
