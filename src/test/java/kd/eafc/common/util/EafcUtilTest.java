@@ -2,7 +2,9 @@ package kd.eafc.common.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -99,5 +101,24 @@ class EafcUtilTest {
         assertEquals("ab c.pdf", StringUtil.removeIllegalChars("a/b: c*?.pdf"));
         assertEquals(12L, StringUtil.transferStr2Long("12"));
         assertEquals(0L, StringUtil.transferStr2Long("1x"));
+    }
+
+    /** G6: decimals read and formatted, doubles compared, beans made by class name */
+    @Test
+    void numbersAndBeans() throws Exception {
+        assertEquals(new BigDecimal("1.5"), BigDecimalUtil.transDecimal("1.5"));
+        assertEquals(BigDecimal.ZERO, BigDecimalUtil.transDecimal("x"));
+        assertEquals(BigDecimal.ZERO, BigDecimalUtil.transDecimal(null));
+        assertEquals("3.00", BigDecimalUtil.format(new BigDecimal("3")));
+        assertEquals("3.5", BigDecimalUtil.format(new BigDecimal("3.50"), "#.##"));
+        assertEquals("", BigDecimalUtil.format(null));
+        assertEquals("1.01", BigDecimalUtil.transToPoint("1.005", 2));
+        assertEquals("", BigDecimalUtil.transToPoint("1,0", 2));
+        assertEquals("1,234.50", BigDecimalUtil.decimalFormat(new BigDecimal("1234.5")));
+        assertTrue(MathUtil.isEqual(0.1 + 0.2, 0.3));
+        assertFalse(MathUtil.isEqual(1.0, 1.001));
+        assertEquals(ArrayList.class, BeanUtils.<Object>getNewBean(" java.util.ArrayList ").getClass());
+        assertNull(BeanUtils.getBeanClass(""));
+        assertThrows(ClassNotFoundException.class, () -> BeanUtils.getNewBean("kd.eafc.NoSuchBean"));
     }
 }
