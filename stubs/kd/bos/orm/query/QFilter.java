@@ -244,9 +244,9 @@ public class QFilter implements Serializable {
             case "is not null":
                 return left != null;
             case "in":
-                return values(right).stream().anyMatch(item -> Integer.valueOf(0).equals(compare(left, item)));
+                return values(right).stream().anyMatch(item -> compare(left, item) == 0);
             case "not in":
-                return values(right).stream().noneMatch(item -> Integer.valueOf(0).equals(compare(left, item)));
+                return values(right).stream().noneMatch(item -> compare(left, item) == 0);
             case "like":
             case "not like":
                 if (left == null || right == null) {
