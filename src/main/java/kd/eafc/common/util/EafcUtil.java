@@ -547,10 +547,10 @@ public class EafcUtil {
         //构造时间 得到月份的起始日期和结束日期
         calendar.setTime(period);
         Calendar startCal = Calendar.getInstance();
-        startCal.set(calendar.getWeekYear(), calendar.get(Calendar.MONTH), 1, 0, 0, 0);
+        startCal.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1, 0, 0, 0);
         startCal.set(Calendar.MILLISECOND, 0);
         Calendar endCal = Calendar.getInstance();
-        endCal.set(calendar.getWeekYear(), calendar.get(Calendar.MONTH)
+        endCal.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)
                 , calendar.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59);
 
         return new Date[]{startCal.getTime(), endCal.getTime()};

@@ -103,9 +103,12 @@ class EafcUtilTest {
         assertEquals(0L, StringUtil.transferStr2Long("1x"));
     }
 
-    /** G6: decimals read and formatted, doubles compared, beans made by class name */
+    /** G6: the first and last moment of a date's month (a last week that counts to the next year too), decimals, doubles, beans by class name */
     @Test
-    void numbersAndBeans() throws Exception {
+    void monthsNumbersAndBeans() throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date[] month = EafcUtil.getStartAndEndDateByMonth(format.parse("2024-12-31 10:00:00"));
+        assertEquals(List.of("2024-12-01 00:00:00", "2024-12-31 23:59:59"), List.of(format.format(month[0]), format.format(month[1])));
         assertEquals(new BigDecimal("1.5"), BigDecimalUtil.transDecimal("1.5"));
         assertEquals(BigDecimal.ZERO, BigDecimalUtil.transDecimal("x"));
         assertEquals(BigDecimal.ZERO, BigDecimalUtil.transDecimal(null));

@@ -33,7 +33,7 @@ class PageUtilsTest {
         Map<Long, Long> ids = archiveOrgs();
         long g = ids.get(ROOT), a = ids.get(A), a01 = ids.get(A01), b = ids.get(B);
         RequestContext context = RequestContext.get();
-        long user = context.getCurrUserId();
+        long user = context.getCurrUserId(), org = context.getOrgId();
         context.setOrgId(A);
         PermissionServiceHelper.setPermOrgs(user, List.of(a01, a));
         try {
@@ -69,7 +69,7 @@ class PageUtilsTest {
             assertEquals(List.of(g, a, a01, b), PageUtils.getPermOrgIdByFormIds("eafc_collect", new String[] {"eafc_volume"}, ITEM).get("eafc_volume"));
         } finally {
             PermissionServiceHelper.setPermOrgs(user, null);
-            context.setOrgId(1L);
+            context.setOrgId(org);
         }
     }
 
