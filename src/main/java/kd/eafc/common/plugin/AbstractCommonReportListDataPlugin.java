@@ -429,7 +429,7 @@ public abstract class AbstractCommonReportListDataPlugin extends AbstractReportL
                 for (QFilter.QFilterNest qfn : nests) {
                     Object tmpValue = qfn.getFilter().getValue();
                     qfn.getFilter().__setProperty(newfKey);
-                    qfn.getFilter().__setValue(new BigDecimal(tmpValue + ""));
+                    qfn.getFilter().__setValue(new Integer(tmpValue + ""));
                 }
             } else if (isFilterDate && "date".equals(reportColumn.getFieldType())) {
                 List<QFilter.QFilterNest> nests = qf.getNests(false);
