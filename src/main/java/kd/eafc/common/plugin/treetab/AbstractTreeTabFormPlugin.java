@@ -561,7 +561,8 @@ public abstract class AbstractTreeTabFormPlugin extends AbstractCommonFormPlugin
                 TabPage tabPage= currentTabsByMenu.get(i);
                 String tabKey =  tabPage.getKey();
                 TidyMenuTreeMenuDto menuDto = getSelectMenuDto();
-                ListView childPageView = (ListView) PageUtils.getChildView(this.getView(), getChildPageKey(menuDto.getBusNum(), tabKey));
+                IFormView childView = PageUtils.getChildView(this.getView(), getChildPageKey(menuDto.getBusNum(), tabKey));
+                ListView childPageView = childView instanceof ListView ? (ListView) childView : null;
 
                 if(childPageView != null && !childPageView.isDestory()){
 

@@ -352,7 +352,7 @@ public abstract class AbstractTreeTabReportFormPlugin extends AbstractCommonForm
 		if (!(Boolean.TRUE.toString().equals(isInUpdateShowForm))) {
 			// 刷新当前页签子页面
 			IFormView childView = getCurrentChildPageByTab(tabKey);
-			if(childView!= null) {
+			if(childView instanceof IListView) {
 				PageUtils.refreshList((IListView)childView);
 				getView().sendFormAction(childView);
 			}
