@@ -9,6 +9,7 @@ import kd.bos.form.control.Control;
 import kd.bos.mvc.form.FormView;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.QueryServiceHelper;
 import kd.bos.servicehelper.operation.DeleteServiceHelper;
 import kd.bos.servicehelper.permission.PermissionServiceHelper;
 import kd.eafc.common.Rows;
@@ -44,6 +45,13 @@ public final class DFixture {
         DynamicObject bookType = Rows.of("eafc_book_type", "name", name, "number", name, "enable", "1");
         bookType.getDynamicObjectCollection("eafc_allocate_org").addNew().set("eafc_arcorg", load(org, "eafc_arc_org"));
         return Rows.save(bookType);
+    }
+
+    /** The category scheme the system presets ("系统预置"), saved once. */
+    public static void defaultScheme() {
+        if (!QueryServiceHelper.exists("eafc_category_manager", new QFilter("number", "=", "系统预置").toArray())) {
+            Rows.save("eafc_category_manager", "number", "系统预置", "name", "系统预置");
+        }
     }
 
     public static DynamicObject load(long id, String entity) {

@@ -32,7 +32,6 @@ import kd.bos.mvc.list.ListView;
 import kd.bos.mvc.report.ReportView;
 import kd.bos.orm.query.QFilter;
 import kd.bos.report.ReportList;
-import kd.bos.servicehelper.QueryServiceHelper;
 import kd.eafc.common.Rows;
 import kd.eafc.common.dto.tree.TidyMenuTreeMenuDto;
 import kd.eafc.common.handle.VoucherTidyDyFormChildrenHandle;
@@ -90,9 +89,7 @@ class TreeTabFormPluginTest {
     /** The tree-and-tab form opened behind the licence gate: listeners, new data, bind (the menu and the view). */
     static FormView open(kd.bos.form.plugin.AbstractFormPlugin plugin) {
         DFixture.orgs();
-        if (!QueryServiceHelper.exists("eafc_category_manager", new QFilter("number", "=", "系统预置").toArray())) {
-            Rows.save("eafc_category_manager", "number", "系统预置", "name", "系统预置");
-        }
+        DFixture.defaultScheme();
         Tab tab = new Tab();
         for (String key : new String[]{TAB1, TAB2}) {
             TabPage page = new TabPage();
