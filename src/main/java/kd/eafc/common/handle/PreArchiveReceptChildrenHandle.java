@@ -182,7 +182,7 @@ public class PreArchiveReceptChildrenHandle {
         List<FilterColumn> schemeFilterColumns = args.getSchemeFilterColumns();
         TidyMenuTreeCategoryDto tidyTipEnum = getVoucherTidyTipEnum();
         String busNum = tidyTipEnum.getBusNum();
-        for (int i = 0; i < commonfilterColumns.size(); i++) {
+        for (int i = commonfilterColumns.size() - 1; i >= 0; i--) {
             FilterColumn column = commonfilterColumns.get(i);
             if ("eafc_data_stauts".equals(column.getFieldName())) {
                 if (!"eafc_tabpageap1".equals(tidyTipEnum.getTabKey()) && !Arrays.asList("DY","HD","FP").contains(busNum)) {
@@ -192,7 +192,7 @@ public class PreArchiveReceptChildrenHandle {
                 }
             }
         }
-        for (int i = 0; i < schemeFilterColumns.size(); i++) {
+        for (int i = schemeFilterColumns.size() - 1; i >= 0; i--) {
             FilterColumn column = schemeFilterColumns.get(i);
             if ("eafc_data_stauts".equals(column.getFieldName())) {
                 if (!"eafc_tabpageap1".equals(tidyTipEnum.getTabKey()) && !Arrays.asList("DY","HD","FP").contains(busNum)) {

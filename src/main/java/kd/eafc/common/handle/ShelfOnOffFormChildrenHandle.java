@@ -212,7 +212,7 @@ public class ShelfOnOffFormChildrenHandle {
         TidyMenuTreeCategoryDto tidyTipEnum = getShelfOnOffEnum();
         String busNum = tidyTipEnum.getBusNum();
 
-        for (int i = 0; i < commonfilterColumns.size(); i++) {
+        for (int i = commonfilterColumns.size() - 1; i >= 0; i--) {
             FilterColumn column = commonfilterColumns.get(i);
             if ("eafc_volume_stauts".equals(column.getFieldName())) {
                 if ("eafc_tabpageap2".equals(tidyTipEnum.getTabKey())) {
@@ -235,7 +235,7 @@ public class ShelfOnOffFormChildrenHandle {
             }
         }
 
-        for (int i = 0; i < schemeFilterColumns.size(); i++) {
+        for (int i = schemeFilterColumns.size() - 1; i >= 0; i--) {
             FilterColumn column = schemeFilterColumns.get(i);
             if ("eafc_volume_stauts".equals(column.getFieldName())) {
                 if ("eafc_tabpageap2".equals(tidyTipEnum.getTabKey())) {

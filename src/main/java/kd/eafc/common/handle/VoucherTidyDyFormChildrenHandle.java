@@ -241,7 +241,7 @@ public class VoucherTidyDyFormChildrenHandle {
         TidyMenuTreeCategoryDto tidyTipEnum = getVoucherTidyTipEnum();
         String busNum = tidyTipEnum.getBusNum();
 
-        for (int i = 0; i < commonfilterColumns.size(); i++) {
+        for (int i = commonfilterColumns.size() - 1; i >= 0; i--) {
             FilterColumn column = commonfilterColumns.get(i);
             if ("eafc_volume_stauts".equals(column.getFieldName())) {
                 if ("eafc_tabpageap2".equals(tidyTipEnum.getTabKey())) {
@@ -264,7 +264,7 @@ public class VoucherTidyDyFormChildrenHandle {
             }
         }
 
-        for (int i = 0; i < schemeFilterColumns.size(); i++) {
+        for (int i = schemeFilterColumns.size() - 1; i >= 0; i--) {
             FilterColumn column = schemeFilterColumns.get(i);
             if ("eafc_volume_stauts".equals(column.getFieldName())) {
                 if ("eafc_tabpageap2".equals(tidyTipEnum.getTabKey())) {
