@@ -53,8 +53,10 @@ class AbstractCommonReportFormPluginTest {
 
     /** A report form with an org and a book-type column, behind the licence gate (afterCreateNewData done). */
     static AbstractCommonReportFormPlugin report(FormShowParameter parameter) {
-        parameter.setFormId("eafc_d4_report");
-        ReportView view = new ReportView(parameter, Rows.of("eafc_d4_report"));
+        if (parameter.getFormId() == null) {
+            parameter.setFormId("eafc_d4_report");
+        }
+        ReportView view = new ReportView(parameter, Rows.of(parameter.getFormId()));
         ReportList list = view.addControl("reportlistap", new ReportList());
         list.getColumns().addAll(List.of(column("eafc_arcorg_c", "basedata", "eafc_arcorg"),
                 column("eafc_book_type_c", "basedata", "eafc_book_type"), column("eafc_amount", "amount", null)));
@@ -133,7 +135,8 @@ class AbstractCommonReportFormPluginTest {
     }
 
     // D4 rules: an org the user chose is not overridden; export keeps only the selected rows (all when none is);
-    // every column sorts and filters; closing a report opened by the dynamic report form closes that form too.
+    // every column sorts and filters; a ledger (no unified batch view) shows its own batch view unless opened from
+    // another page; closing a report opened by the dynamic report form closes that form too.
     @Test
     void reportRules() {
         DFixture f = DFixture.orgs();
@@ -159,6 +162,15 @@ class AbstractCommonReportFormPluginTest {
         SortAndFilterEvent amount = new SortAndFilterEvent("eafc_amount");
         plugin.setSortAndFilter(List.of(amount));
         assertTrue(amount.isSort() && amount.isFilter());
+
+        for (String parentViewId : new String[]{null, "p-1"}) {
+            FormShowParameter ledger = new FormShowParameter();
+            ledger.setFormId("eafc_fr_ledger_report");
+            ledger.setCustomParam("parentViewId", parentViewId);
+            AbstractCommonReportFormPlugin ledgerReport = report(ledger);
+            ledgerReport.beforeBindData(new EventObject(ledgerReport.getView()));
+            assertEquals(parentViewId == null ? Boolean.TRUE : null, ((FormView) ledgerReport.getView()).getVisible("eafc_batch_view"));
+        }
 
         FormView parent = new FormView(new FormShowParameter());
         parent.addChildView((FormView) plugin.getView());
