@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Date;
 import java.sql.Timestamp;
 import java.util.EventObject;
 import java.util.List;
@@ -128,11 +129,7 @@ class AbstractCommonFormPluginTest {
         form.customEvent(new CustomEventArgs(control, "eafc_other", "getVersion", null));
         assertNull(control.getData());
         form.customEvent(new CustomEventArgs(control, "eafc_customcontrolap", "getVersion", null));
-        Map<?, ?> data = (Map<?, ?>) control.getData();
-        assertEquals(4, data.size());
-        assertEquals("5.0.010", data.get("bosversion"));
-        assertEquals("5.0.008", data.get("bizversion"));
-        assertEquals("2024-03-01", data.get("bosversiondate").toString());
-        assertEquals("2024-04-02", data.get("bizversiondate").toString());
+        assertEquals(Map.of("bosversion", "5.0.010", "bosversiondate", Date.valueOf("2024-03-01"), "bizversion", "5.0.008",
+                "bizversiondate", Date.valueOf("2024-04-02")), control.getData());
     }
 }

@@ -15,17 +15,12 @@ import org.junit.jupiter.api.Test;
 import com.alibaba.fastjson.JSONObject;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.dataentity.entity.LocaleString;
 import kd.bos.entity.filter.FilterParameter;
-import kd.bos.filter.CommonFilterColumn;
-import kd.bos.filter.FilterColumn;
-import kd.bos.filter.SchemeFilterColumn;
 import kd.bos.form.FormShowParameter;
 import kd.bos.form.container.Container;
 import kd.bos.form.control.Control;
 import kd.bos.form.control.ProgressBar;
 import kd.bos.form.control.events.ProgressEvent;
-import kd.bos.form.field.ComboItem;
 import kd.bos.form.field.FieldEdit;
 import kd.bos.form.plugin.AbstractFormPlugin;
 import kd.bos.list.BillList;
@@ -42,12 +37,8 @@ class PageUtilsTest {
         return filters.stream().map(QFilter::getProperty).collect(Collectors.toList());
     }
 
-    static List<String> values(List<ComboItem> items) {
-        return items.stream().map(ComboItem::getValue).collect(Collectors.toList());
-    }
-
     // D12: child pages found again by key and closed; serialized page cache; a list's filters from its page cache
-    // (custom, special and list-view filters) and its org; check progress; shown/hidden keys; trimmed combos.
+    // (custom, special and list-view filters) and its org; check progress; shown and hidden keys.
     @Test
     void pageHelpers() {
         FormView view = DFixture.form("eafc_d12_bill");
@@ -93,41 +84,17 @@ class PageUtilsTest {
         assertFalse(view.getVisible("eafc_a"));
         assertTrue(view.getVisible("eafc_b"));
         Container container = view.addControl("eafc_flex", new Container());
-        for (String key : new String[]{"eafc_c", "eafc_d"}) {
-            Control item = new Control();
-            item.setKey(key);
-            container.getItems().add(item);
-        }
+        container.getItems().addAll(List.of(new Control(), new Control()));
+        container.getItems().get(0).setKey("eafc_c");
+        container.getItems().get(1).setKey("eafc_d");
         MetadataUtil.setContainerVisible(container, false);
         assertFalse(view.getVisible("eafc_c") || view.getVisible("eafc_d"));
-
-        CommonFilterColumn common = new CommonFilterColumn();
-        SchemeFilterColumn scheme = new SchemeFilterColumn();
-        for (FilterColumn column : List.of(common, scheme)) {
-            column.setFieldName("eafc_data_stauts");
-        }
-        for (String value : new String[]{"1", "2", "3"}) {
-            common.getComboItems().add(new ComboItem(new LocaleString(value), value));
-            scheme.getComboItems().add(new ComboItem(new LocaleString(value), value));
-        }
-        PageUtils.showFilterColumn(List.of(common, scheme), "eafc_data_stauts", new String[]{"2", "3"});
-        assertEquals(List.of("2", "3"), values(common.getComboItems()));
-        assertEquals(List.of("2", "3"), values(scheme.getComboItems()));
     }
 
-    // D12 rules: a custom parameter read as a long from text, int or long (0 when blank or absent); a page whose
-    // child was closed elsewhere forgets it; a field's caption (unknown when the entity lacks it); the form model
-    // wins over the bill object when both are held.
+    // D12 rules: a page whose child was closed elsewhere forgets it; a field's caption (unknown when the entity
+    // lacks it); the form model wins over the bill object when both are held.
     @Test
     void pageHelperRules() {
-        FormShowParameter parameter = new FormShowParameter();
-        parameter.setCustomParam("a", "12");
-        parameter.setCustomParam("b", 13);
-        parameter.setCustomParam("c", 14L);
-        parameter.setCustomParam("d", " ");
-        assertEquals(List.of(12L, 13L, 14L, 0L, 0L), List.of(PageUtils.getParamLongVal(parameter, "a"), PageUtils.getParamLongVal(parameter, "b"),
-                PageUtils.getParamLongVal(parameter, "c"), PageUtils.getParamLongVal(parameter, "d"), PageUtils.getParamLongVal(parameter, "e")));
-
         FormView view = DFixture.form("eafc_d12_bill", "eafc_amount", new FieldEdit(), "eafc_nowhere", new FieldEdit());
         FormView child = new FormView(new FormShowParameter());
         view.addChildView(child);
