@@ -12,6 +12,7 @@ import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import kd.bos.dataentity.entity.LocaleString;
 import kd.bos.entity.datamodel.ListSelectedRow;
@@ -33,7 +34,9 @@ import kd.bos.mvc.report.ReportView;
 import kd.bos.orm.query.QFilter;
 import kd.eafc.common.Rows;
 import kd.eafc.common.plugin.AbstractCommonListPlugin;
+import kd.eafc.common.plugin.DFixture;
 
+@ExtendWith(DFixture.Isolated.class)
 class ChildrenHandlesTest {
 
     /** A child page of a tidy (整理) or shelf (上下架) form for the tab named uniqueId, under a parent with its countdown. */

@@ -14,6 +14,7 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import com.alibaba.fastjson.JSONArray;
 
@@ -48,6 +49,7 @@ import kd.bos.servicehelper.QueryServiceHelper;
 import kd.eafc.common.Rows;
 import kd.eafc.common.plugin.treetab.AbstractTreeTabCommonReportListDataPlugin;
 
+@ExtendWith(DFixture.Isolated.class)
 class AbstractCommonReportPluginsTest {
 
     static ReportColumn column(String fieldKey, String fieldType, String dateIndex) {

@@ -2,11 +2,16 @@ package kd.eafc.common.plugin;
 
 import java.util.List;
 
+import org.junit.jupiter.api.extension.AfterEachCallback;
+import org.junit.jupiter.api.extension.BeforeEachCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
+
 import kd.bos.context.RequestContext;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.form.FormShowParameter;
 import kd.bos.form.control.Control;
 import kd.bos.mvc.form.FormView;
+import kd.bos.orm.query.EntityStore;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
@@ -16,6 +21,24 @@ import kd.eafc.common.Rows;
 
 /** Area D input: a user permitted on two archive orgs of one general org, each org with its own book type. */
 public final class DFixture {
+    /** Puts the entity store and the context's user and org back as they were before each test. */
+    public static class Isolated implements BeforeEachCallback, AfterEachCallback {
+        private Object store;
+        private long user, org;
+
+        public void beforeEach(ExtensionContext context) {
+            store = EntityStore.snapshot();
+            user = RequestContext.get().getCurrUserId();
+            org = RequestContext.get().getOrgId();
+        }
+
+        public void afterEach(ExtensionContext context) {
+            EntityStore.restore(store);
+            RequestContext.get().setUserId(user);
+            RequestContext.get().setOrgId(org);
+        }
+    }
+
     public static final long USER = 4_001L;
     public long bosOrg1, bosOrg2, general, org1, org2, bt1, bt2;
 
@@ -47,7 +70,7 @@ public final class DFixture {
         return Rows.save(bookType);
     }
 
-    /** The category scheme the system presets ("系统预置"), saved once. */
+    /** The category scheme the system presets ("系统预置"), saved when missing. */
     public static void defaultScheme() {
         if (!QueryServiceHelper.exists("eafc_category_manager", new QFilter("number", "=", "系统预置").toArray())) {
             Rows.save("eafc_category_manager", "number", "系统预置", "name", "系统预置");

@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -31,6 +32,7 @@ import kd.eafc.common.Rows;
 import kd.eafc.common.dto.data.DyObjOrModel;
 import kd.eafc.common.plugin.DFixture;
 
+@ExtendWith(DFixture.Isolated.class)
 class PageUtilsTest {
 
     static List<String> properties(List<QFilter> filters) {

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -45,6 +46,7 @@ import kd.eafc.common.handle.VoucherTidyDyFormChildrenHandle;
 import kd.eafc.common.plugin.DFixture;
 import kd.eafc.common.util.PageUtils;
 
+@ExtendWith(DFixture.Isolated.class)
 class TreeTabPluginsTest {
     static final String TAB1 = "eafc_tabpageap1", TAB2 = "eafc_tabpageap2";
 

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
@@ -23,10 +24,12 @@ import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.DeleteServiceHelper;
 import kd.eafc.common.Rows;
+import kd.eafc.common.dto.archive.BusinessTypeConfig;
 import kd.eafc.common.dto.category.BusinessTypeDto;
 import kd.eafc.common.plugin.DFixture;
 import kd.eafc.common.service.impl.OpenCommonFormServiceImpl;
 
+@ExtendWith(DFixture.Isolated.class)
 class FormShowTest {
 
     static AbstractFormPlugin page(FormView view) {
@@ -103,7 +106,7 @@ class FormShowTest {
     static final String[][] MAPPING = {{"eafc_desc", "eafc_cus_text1_cb", "摘要"}, {"eafc_book_type.name", "eafc_cus_text2_cb", "账簿"},
             {"eafc_encrypt_type", "eafc_cus_text3_cb", "密级"}, {"eafc_entryfile.eafc_filename", "eafc_cus_text4_cb", "附件"}};
 
-    /** Business type D11 over eafc_voucher records with its borrow field mapping (saved once), and two archived vouchers. */
+    /** Business type D11 over eafc_voucher records with its borrow field mapping (saved when missing), and two archived vouchers. */
     static long[] records(DFixture f) {
         if (mapping() == null) {
             long id = Rows.save("eafc_business_type", "number", "D11", "name", "借阅凭证", "enable", "1", "eafc_billid", "eafc_voucher");
@@ -115,6 +118,7 @@ class FormShowTest {
                 row.set("fpy_tar_colname", map[2]);
             }
             Rows.save(rel);
+            BusinessTypeConfig.updateCache();
         }
         long[] ids = new long[2];
         for (int i = 0; i < 2; i++) {
