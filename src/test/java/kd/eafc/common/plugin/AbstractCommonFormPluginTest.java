@@ -99,6 +99,7 @@ class AbstractCommonFormPluginTest {
     void pickersFilteredByPermission() {
         DFixture f = DFixture.orgs();
         Form form = newForm("eafc_d1_bill", Map.of());
+        assertTrue(form.<BasedataEdit>getControl("eafc_book_type").getListeners().contains(form));
         BeforeF7SelectEvent orgPick = new BeforeF7SelectEvent(form.getControl("eafc_arcorg"), new FormShowParameter());
         form.beforeF7Select(orgPick);
         assertTrue(orgPick.getFormShowParameter().isHasRight());

@@ -219,7 +219,7 @@ class TreeTabPluginsTest {
     static final String FORM = "eafc_d8_contract";
 
     /** A custom business type D8 (contracts, kept in eafc_d8_contract) and its tidy report (tab 1) behind the licence gate. */
-    static AbstractTreeTabCommonReportFormPlugin report(DFixture f) {
+    static AbstractTreeTabCommonReportFormPlugin report() {
         DFixture.defaultScheme();
         if (!QueryServiceHelper.exists("eafc_business_type", new QFilter("number", "=", "D8").toArray())) {
             long category = Rows.save("eafc_category", "number", "D8C", "name", "合同", "eafc_archivetype", "1");
@@ -277,7 +277,7 @@ class TreeTabPluginsTest {
     @Test
     void quickAndReverseArchive() {
         DFixture f = DFixture.orgs();
-        AbstractTreeTabCommonReportFormPlugin plugin = report(f);
+        AbstractTreeTabCommonReportFormPlugin plugin = report();
         FormView view = (FormView) plugin.getView();
         contract(f, plugin, "2", true);
         contract(f, plugin, "2", true);
@@ -286,7 +286,7 @@ class TreeTabPluginsTest {
         assertEquals("已选择2份文件，是否确认归档？", view.getConfirms().get(0).message());
         assertEquals(List.of("success:数据已进入归档任务,请稍后刷新"), view.getNotifications());
 
-        AbstractTreeTabCommonReportFormPlugin other = report(f);
+        AbstractTreeTabCommonReportFormPlugin other = report();
         long archived = contract(f, other, "5", true);
         click(other, "reverse_file_archive_btn", "REVERSE_ARCHIVE_CALLBACK_ID");
         assertEquals("已选择1份文件，是否确认反归档？", ((FormView) other.getView()).getConfirms().get(0).message());
@@ -298,12 +298,12 @@ class TreeTabPluginsTest {
     @Test
     void archiveRefusals() {
         DFixture f = DFixture.orgs();
-        AbstractTreeTabCommonReportFormPlugin plugin = report(f);
+        AbstractTreeTabCommonReportFormPlugin plugin = report();
         contract(f, plugin, "2", false);
         click(plugin, "quick_file_archive_btn", null);
         long archived = contract(f, plugin, "5", true);
         click(plugin, "quick_file_archive_btn", null);
-        AbstractTreeTabCommonReportFormPlugin other = report(f);
+        AbstractTreeTabCommonReportFormPlugin other = report();
         contract(f, other, "2", true);
         click(other, "reverse_file_archive_btn", null);
         assertEquals(List.of("tip:请勾选要调阅的数据", "tip:选择文件的状态在归档中,不可登记归档"), ((FormView) plugin.getView()).getNotifications());
