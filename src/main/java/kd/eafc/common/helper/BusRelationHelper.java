@@ -583,9 +583,9 @@ public class BusRelationHelper {
                 retMap.put(ArcBaseRelTypeEnum.PZ_HD.getName(),tmpMap);
             }
             //3、  发票关系
-            if(!invoiceIds.isEmpty()){
+            if(!invoiceIds.isEmpty() || !bankIds.isEmpty()){
                 Map<Long,Long>tmpMap=new HashMap<>();
-                helper = new DataPagerExecHelper<>(new ArrayList<>(invoiceIds), 1000, new HashMap<>());
+                helper = new DataPagerExecHelper<>(new ArrayList<>(invoiceIds.isEmpty() ? bankIds : invoiceIds), 1000, new HashMap<>());
                 helper.execProvidePager(new IDataPagerExec<Long>() {
                     @Override
                     public void pageProvideList(List<Long> pageList, Map<String, Object> params, int start, int end) {

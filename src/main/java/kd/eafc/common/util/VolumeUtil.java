@@ -889,7 +889,7 @@ public class VolumeUtil {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(yearDate);
-        int weekYear = calendar.getWeekYear();
+        int weekYear = calendar.get(Calendar.YEAR);
         Calendar newCal = Calendar.getInstance();
         newCal.set(weekYear,monthInt, 1);
         Date period =newCal.getTime();
@@ -1031,13 +1031,13 @@ public class VolumeUtil {
                 endMonth = calendar.get(Calendar.MONTH);
             } else if("JB".equals(busNum)){
                 int multiple = Integer.parseInt(quarterStr);
-                startMonth = (multiple - 1) * 3;
+                startMonth = (multiple - 1) * 3 + 1;
                 endMonth = multiple * 3;
                 startMonth = startMonth > 0 ? startMonth - 1 : startMonth;
                 endMonth = endMonth > 0 ? endMonth - 1 : endMonth;
             } else if ("BNB".equals(busNum)){
-                int multiple = Integer.parseInt(halfyearStr) - 1;
-                startMonth = (multiple - 1) * 6;
+                int multiple = Integer.parseInt(halfyearStr);
+                startMonth = (multiple - 1) * 6 + 1;
                 endMonth = multiple * 6;
                 startMonth = startMonth > 0 ? startMonth - 1 : startMonth;
                 endMonth = endMonth > 0 ? endMonth - 1 : endMonth;
@@ -1045,30 +1045,31 @@ public class VolumeUtil {
                 startMonth = calendar.get(Calendar.MONTH);
                 endMonth = 11;
             }
-            startCal.set(calendar.getWeekYear()
+            startCal.set(calendar.get(Calendar.YEAR)
                     , startMonth
                     ,1,0,0,0);
-            endCal.set(calendar.getWeekYear()
+            endCal.set(calendar.get(Calendar.YEAR)
                     , endMonth
-                    , 31,23,59,59);
+                    , 1,23,59,59);
+            endCal.set(Calendar.DAY_OF_MONTH, endCal.getActualMaximum(Calendar.DAY_OF_MONTH));
         } else if(StringUtils.isNotBlank(monthStr)) {
             Date period = VolumeUtil.getPeriodByYearAndMonth(yearDate, monthStr);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(period);
             startCal =  Calendar.getInstance();
-            startCal.set(calendar.getWeekYear(),calendar.get(Calendar.MONTH), 1,0, 0, 0);
+            startCal.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH), 1,0, 0, 0);
             startCal.set(Calendar.MILLISECOND, 0);
             endCal =  Calendar.getInstance();
-            endCal.set(calendar.getWeekYear(),calendar.get(Calendar.MONTH)
+            endCal.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)
                     , calendar.getActualMaximum(Calendar.DAY_OF_MONTH),23, 59, 59);
         } else {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(yearDate);
             startCal =  Calendar.getInstance();
             startCal.set(Calendar.MILLISECOND, 0);
-            startCal.set(calendar.getWeekYear(),0, 1);
+            startCal.set(calendar.get(Calendar.YEAR),0, 1);
             endCal =  Calendar.getInstance();
-            endCal.set(calendar.getWeekYear(),11, 31);
+            endCal.set(calendar.get(Calendar.YEAR),11, 31);
         }
         return new Date[]{startCal.getTime(),endCal.getTime()};
     }
@@ -1077,10 +1078,10 @@ public class VolumeUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(period);
         Calendar startCal =  Calendar.getInstance();
-        startCal.set(calendar.getWeekYear(),calendar.get(Calendar.MONTH), 1,0, 0, 0);
+        startCal.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH), 1,0, 0, 0);
         startCal.set(Calendar.MILLISECOND, 0);
         Calendar endCal =  Calendar.getInstance();
-        endCal.set(calendar.getWeekYear(),calendar.get(Calendar.MONTH)
+        endCal.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)
                 , calendar.getActualMaximum(Calendar.DAY_OF_MONTH),23, 59, 59);
         return new Date[]{startCal.getTime(),endCal.getTime()};
     }
@@ -1089,10 +1090,10 @@ public class VolumeUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(period);
         Calendar startCal =  Calendar.getInstance();
-        startCal.set(calendar.getWeekYear(),0, 1,0, 0, 0);
+        startCal.set(calendar.get(Calendar.YEAR),0, 1,0, 0, 0);
         startCal.set(Calendar.MILLISECOND, 0);
         Calendar endCal =  Calendar.getInstance();
-        endCal.set(calendar.getWeekYear(),11, 31,23, 59, 59);
+        endCal.set(calendar.get(Calendar.YEAR),11, 31,23, 59, 59);
         return new Date[]{startCal.getTime(),endCal.getTime()};
     }
 
