@@ -18,6 +18,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Function;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -244,9 +245,9 @@ public class QFilter implements Serializable {
             case "is not null":
                 return left != null;
             case "in":
-                return values(right).stream().anyMatch(item -> compare(left, item) == 0);
+                return values(right).stream().anyMatch(item -> Objects.equals(compare(left, item), 0));
             case "not in":
-                return values(right).stream().noneMatch(item -> compare(left, item) == 0);
+                return values(right).stream().noneMatch(item -> Objects.equals(compare(left, item), 0));
             case "like":
             case "not like":
                 if (left == null || right == null) {
