@@ -19,9 +19,10 @@ import kd.bos.servicehelper.QueryServiceHelper;
 public final class ArcRows {
     public static final DynamicObject BOS_ORG = upsert("bos_org", "F-ORG", "name", "集团本部");
     public static final DynamicObject ORG = upsert("eafc_arc_org", "F-ARC", "name", "财务档案馆", "eafc_type", "2",
-            "eafc_arcnumber", "J001", "eafc_orgfield", BOS_ORG);
+            "eafc_arcnumber", "J001", "eafc_general_num", "G01", "eafc_orgfield", BOS_ORG);
     public static final DynamicObject BOOK = upsert("eafc_book_type", "F-BOOK", "name", "主账簿");
-    public static final DynamicObject CATEGORY = upsert("eafc_category", "PZ", "name", "会计凭证");
+    public static final DynamicObject ARCHIVE_TYPE = upsert("eafc_archive_type", "KJDA", "name", "会计档案");
+    public static final DynamicObject CATEGORY = upsert("eafc_category", "PZ", "name", "会计凭证", "eafc_archivetype", ARCHIVE_TYPE);
     public static final DynamicObject PZ = bus("PZ", "记账凭证", "eafc_voucher");
     public static final DynamicObject DY = bus("DY", "原始单据", "eafc_bill");
     public static final DynamicObject HD = bus("HD", "银行回单", "eafc_bank_receipt");
@@ -31,11 +32,12 @@ public final class ArcRows {
         Rows.save("bos_formmeta", "number", "eafc_base_bill", "name", "文件");
         DynamicObject scheme = upsert("eafc_category_manager", "系统预置", "name", "系统预置");
         DynamicObjectCollection rows = scheme.getDynamicObjectCollection("eafc_treeentryentity");
-        for (DynamicObject bus : new DynamicObject[]{PZ, DY, HD, FP}) {
+        for (DynamicObject bus : new DynamicObject[]{ARCHIVE_TYPE, CATEGORY, PZ, DY, HD, FP}) {
             if (rows.stream().noneMatch(r -> r.getLong("eafc_category.id") == bus.getLong("id"))) {
                 DynamicObject row = rows.addNew();
                 row.set("eafc_category", bus);
-                row.set("eafc_category_type", "eafc_business_type");
+                row.set("eafc_category_type", bus.getDynamicObjectType().getName());
+                row.set("eafc_category_code", bus.getString("number"));
                 row.set("eafc_is_manager", "1");
                 row.set("eafc_cycle", "1");
                 row.set("eafc_encrypt_type", "1");
@@ -79,7 +81,8 @@ public final class ArcRows {
      */
     public static long file(DynamicObject bus, String fileCode, Object... nameValues) {
         DynamicObject base = Rows.of("eafc_base_bill", "eafc_arcorg", ORG, "org", ORG, "eafc_book_type", BOOK,
-                "eafc_business", bus, "eafc_file_code", fileCode, "eafc_data_stauts", "2", "eafc_entity_status", "1");
+                "eafc_business", bus, "eafc_file_code", fileCode, "eafc_data_stauts", "2", "eafc_entity_status", "1",
+                "eafc_volume_serial_no", 0, "eafc_box", 0L);
         for (int i = 0; i < nameValues.length; i += 2) {
             base.set((String) nameValues[i], nameValues[i + 1]);
         }

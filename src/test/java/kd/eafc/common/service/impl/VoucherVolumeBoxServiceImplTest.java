@@ -1,0 +1,87 @@
+package kd.eafc.common.service.impl;
+
+import static kd.eafc.common.ArcRows.PZ;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Map;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.form.FormShowParameter;
+import kd.bos.form.plugin.AbstractFormPlugin;
+import kd.bos.list.BillList;
+import kd.bos.mvc.form.FormView;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.eafc.common.ArcRows;
+import kd.eafc.common.Rows;
+
+import org.junit.jupiter.api.Test;
+
+class VoucherVolumeBoxServiceImplTest {
+    final VoucherVolumeBoxServiceImpl service = new VoucherVolumeBoxServiceImpl();
+
+    private static Object volume(String number, Object... nameValues) {
+        return ArcRows.volume(PZ, number, nameValues).getPkValue();
+    }
+
+    private static long newBox(String number) {
+        return Rows.save("eafc_voucher_soft_box", "eafc_arcorg", ArcRows.ORG, "eafc_book_type", ArcRows.BOOK, "eafc_box_num", number);
+    }
+
+    private static DynamicObject box(Object id) {
+        return BusinessDataServiceHelper.loadSingle(id, "eafc_voucher_soft_box");
+    }
+
+    /** F3: three volumes loaded into a box (counts, number range), one unbound, then the rest (the empty box is removed) */
+    @Test
+    void loadAndUnbind() {
+        Object a = volume("0301", "eafc_filecount", 2);
+        Object b = volume("0302", "eafc_filecount", 3);
+        Object c = volume("0305", "eafc_filecount", 1);
+        long file = ArcRows.file(PZ, "记-31", "eafc_volume_relationid", a);
+        long boxId = newBox("H-31");
+        assertEquals(true, service.loadVolumeIntoBox(boxId, new Object[]{a, b, c}).get("success"));
+        DynamicObject box = box(boxId);
+        assertEquals("3|6|3|0301-0302、0305", box.getInt("eafc_used_capacity") + "|" + box.getInt("eafc_billcount") + "|"
+                + box.getString("eafc_book") + "|" + box.getString("eafc_volume"));
+        assertEquals("H-31", ArcRows.row("eafc_volume", "eafc_boxnumber", b).getString("eafc_boxnumber"));
+        assertEquals(boxId, ArcRows.row("eafc_base_bill", "eafc_box", file).getLong("eafc_box"));
+
+        assertEquals(true, service.unbindVolumeBox(new Object[]{b}).get("success"));
+        box = box(boxId);
+        assertEquals("2|3|0301-0305", box.getInt("eafc_used_capacity") + "|" + box.getInt("eafc_billcount") + "|" + box.getString("eafc_volume"));
+        assertEquals(0L, ArcRows.row("eafc_volume", "eafc_box", b).getLong("eafc_box"));
+        service.unbindVolumeBox(new Object[]{a, c});
+        assertNull(box(boxId));
+    }
+
+    /** F3 rules: refused loads and unbinds, the broken-number check, printing boxed volumes only */
+    @Test
+    void refusalsGapsAndPrint() {
+        Object open = volume("0311", "eafc_volume_stauts", "1");
+        Map<String, Object> refused = service.loadVolumeIntoBox(newBox("H-33"), new Object[]{open});
+        assertEquals(false, refused.get("success"));
+        Map<String, Object> notBoxed = service.unbindVolumeBox(new Object[]{open});
+        assertTrue(((String) notBoxed.get("message")).contains("[0311]的案卷未装盒"), (String) notBoxed.get("message"));
+
+        DynamicObject volume = BusinessDataServiceHelper.loadSingle(open, "eafc_volume");
+        for (String code : new String[]{"记-1", "记-2", "记-5", "记-6"}) {
+            ArcRows.file(PZ, code, "eafc_volume_relationid", open);
+        }
+        assertEquals("登记归档_案卷内凭证存在断号：记-2 ~ 记-5", service.checkBrokenNumber(new DynamicObject[]{volume}, null).getString("errStr"));
+
+        AbstractFormPlugin plugin = new AbstractFormPlugin() { };
+        FormView view = new FormView(new FormShowParameter());
+        view.addControl("billlistap", new BillList());
+        plugin.setView(view);
+        Rows.save("bos_formmeta", "number", "eafc_f3_box_tpl", "name", "Box label", "entitynumber", "eafc_volume");
+        service.printVolumeBox("eafc_f3_box_tpl", new Object[]{open}, plugin);
+        assertTrue(view.getNotifications().get(0).contains("[0311]的案卷未装盒"));
+        Object boxed = volume("0312", "eafc_box", newBox("H-32"));
+        service.printVolumeBox("eafc_f3_box_tpl", new Object[]{boxed}, plugin);
+        assertTrue(view.getOpenedUrls().get(0).contains("tempfile"));
+        service.volumeUnbindBox(new Object[]{boxed}, plugin);
+        assertEquals("success:解绑档案盒成功", view.getNotifications().get(1));
+    }
+}
