@@ -588,7 +588,7 @@ public class AutoVolumeHelper {
         ManagementStandard manager = scheme.getManagementStandard(busId);
         DynamicObject busDyObj = schemeRow.getBusDyObj();
         Calendar yearCal = DateUtils.getCalendar(new Date());
-        yearCal.set(Integer.parseInt(splitDate[0]), 1, 1, 1, 0);
+        yearCal.set(Integer.parseInt(splitDate[0]), 0, 1, 1, 0);
         Date year = yearCal.getTime();
         int month = 0;
         if(splitDate.length > 1 && StringUtil.isNotBlank(splitDate[1])) {
@@ -633,7 +633,7 @@ public class AutoVolumeHelper {
             if(month != 0) {
                 periodCal.set(Calendar.MONTH, month - 1);
             }
-            volumeObject.set("eafc_eafc_period", periodCal);
+            volumeObject.set("eafc_eafc_period", periodCal.getTime());
             volumeObject.set("eafc_year", year);
             volumeObject.set("eafc_month", month);
             // 季、半年份
