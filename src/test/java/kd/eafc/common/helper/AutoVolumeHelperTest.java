@@ -21,9 +21,11 @@ import kd.eafc.common.util.DateUtils;
 import org.junit.jupiter.api.Test;
 
 class AutoVolumeHelperTest {
+    static final DynamicObject BOOK = ArcRows.upsert("eafc_book_type", "F-BOOK4", "name", "自动组卷账簿");
+
     static {
         // the scheme: group vouchers by voucher type, leave "转" out, sort files by voucher number descending
-        DynamicObject scheme = Rows.of("eafc_autovolume_scheme", "ctrlstrategy", "5", "eafc_book_type", ArcRows.BOOK,
+        DynamicObject scheme = Rows.of("eafc_autovolume_scheme", "ctrlstrategy", "5", "eafc_book_type", BOOK,
                 "eafc_business_type", PZ, "status", "C", "enable", "1", "eafc_is_auto_pack_vol", true);
         DynamicObject entry = scheme.getDynamicObjectCollection("eafc_entryentity").addNew();
         entry.set("eafc_arch_field", "eafc_voucher_type");
@@ -39,7 +41,7 @@ class AutoVolumeHelperTest {
     }
 
     private static long voucher(String code, String type, int day) {
-        return ArcRows.file(PZ, code, "eafc_batchnum", "B-41", "eafc_voucher_type", type, "eafc_vouchernum", code,
+        return ArcRows.file(PZ, code, "eafc_book_type", BOOK, "eafc_batchnum", "B-41", "eafc_voucher_type", type, "eafc_vouchernum", code,
                 "eafc_volume_relationid", 0L, "eafc_period", ArcRows.date(2022, 3, day));
     }
 
@@ -50,7 +52,7 @@ class AutoVolumeHelperTest {
         long b = voucher("记-7", "记", 15);
         long c = voucher("收-1", "收", 20);
         long left = voucher("转-1", "转", 25);
-        AutoVolumeHelper helper = new AutoVolumeHelper((Long) ArcRows.ORG.getPkValue(), (Long) ArcRows.BOOK.getPkValue(), "PZ", "B-41", "1");
+        AutoVolumeHelper helper = new AutoVolumeHelper((Long) ArcRows.ORG.getPkValue(), (Long) BOOK.getPkValue(), "PZ", "B-41", "1");
         helper.autoVolume(new QFilter("eafc_batchnum", "=", "B-41"));
 
         List<Long> volumeIds = Arrays.asList(a, b, c, left).stream()
@@ -58,7 +60,7 @@ class AutoVolumeHelperTest {
         assertEquals(volumeIds.get(0), volumeIds.get(1));
         assertEquals(0L, volumeIds.get(3));
         DynamicObject volume = BusinessDataServiceHelper.loadSingle(volumeIds.get(0), "eafc_volume");
-        assertEquals("2022-01-01|2022-03-01|3|2|财务档案馆_主账簿_记", DateUtils.format(volume.getDate("eafc_year")) + "|"
+        assertEquals("2022-01-01|2022-03-01|3|2|财务档案馆_自动组卷账簿_记", DateUtils.format(volume.getDate("eafc_year")) + "|"
                 + DateUtils.format(volume.getDate("eafc_eafc_period")) + "|" + volume.getString("eafc_month") + "|"
                 + volume.getString("eafc_volume_stauts") + "|" + volume.getString("eafc_volume_name"));
         assertEquals(Set.of("第1册|共2册", "第2册|共2册"), Stream.of(volumeIds.get(0), volumeIds.get(2))
