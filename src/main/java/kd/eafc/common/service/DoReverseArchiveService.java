@@ -261,6 +261,7 @@ public class DoReverseArchiveService {
                 log.error(stackMsg);
                 throw new KDBizException(stackMsg);
             }
+            return;
         }
 
         try { //更改反归档记录
