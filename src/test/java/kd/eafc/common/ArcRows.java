@@ -30,24 +30,7 @@ public final class ArcRows {
 
     static {
         Rows.save("bos_formmeta", "number", "eafc_base_bill", "name", "文件");
-        DynamicObject scheme = upsert("eafc_category_manager", "系统预置", "name", "系统预置");
-        DynamicObjectCollection rows = scheme.getDynamicObjectCollection("eafc_treeentryentity");
-        for (DynamicObject bus : new DynamicObject[]{ARCHIVE_TYPE, CATEGORY, PZ, DY, HD, FP}) {
-            if (rows.stream().noneMatch(r -> r.getLong("eafc_category.id") == bus.getLong("id"))) {
-                DynamicObject row = rows.addNew();
-                row.set("eafc_category", bus);
-                row.set("eafc_category_type", bus.getDynamicObjectType().getName());
-                row.set("eafc_category_code", bus.getString("number"));
-                row.set("eafc_is_manager", "1");
-                row.set("eafc_cycle", "1");
-                row.set("eafc_encrypt_type", "1");
-                row.set("eafc_aggregation_level", "1");
-                row.set("eafc_volume_digit", "4");
-                row.set("eafc_file_digit", "4");
-                row.set("eafc_catalogue", "KJ");
-            }
-        }
-        Rows.save(scheme);
+        inScheme(ARCHIVE_TYPE, CATEGORY);
     }
 
     private ArcRows() {
@@ -66,9 +49,34 @@ public final class ArcRows {
         return row;
     }
 
-    private static DynamicObject bus(String number, String name, String form) {
-        return upsert("eafc_business_type", number, "name", name, "eafc_billid", form, "eafc_category", CATEGORY,
+    /** A business type of the voucher category with its bill form, in the default category scheme. */
+    public static DynamicObject bus(String number, String name, String form) {
+        DynamicObject bus = upsert("eafc_business_type", number, "name", name, "eafc_billid", form, "eafc_category", CATEGORY,
                 "enable", "1", "eafc_fcategory_code", "KJ-" + number);
+        inScheme(bus);
+        return bus;
+    }
+
+    /** Rows of the default category scheme ("系统预置") for the archive types, categories or business types. */
+    private static void inScheme(DynamicObject... categories) {
+        DynamicObject scheme = upsert("eafc_category_manager", "系统预置", "name", "系统预置");
+        DynamicObjectCollection rows = scheme.getDynamicObjectCollection("eafc_treeentryentity");
+        for (DynamicObject category : categories) {
+            if (rows.stream().noneMatch(r -> r.getLong("eafc_category.id") == category.getLong("id"))) {
+                DynamicObject row = rows.addNew();
+                row.set("eafc_category", category);
+                row.set("eafc_category_type", category.getDynamicObjectType().getName());
+                row.set("eafc_category_code", category.getString("number"));
+                row.set("eafc_is_manager", "1");
+                row.set("eafc_cycle", "1");
+                row.set("eafc_encrypt_type", "1");
+                row.set("eafc_aggregation_level", "1");
+                row.set("eafc_volume_digit", "4");
+                row.set("eafc_file_digit", "4");
+                row.set("eafc_catalogue", "KJ");
+            }
+        }
+        Rows.save(scheme);
     }
 
     public static Date date(int year, int month, int day) {

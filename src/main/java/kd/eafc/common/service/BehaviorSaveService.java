@@ -140,7 +140,7 @@ public class BehaviorSaveService {
             }
             if (StringUtils.isNotEmpty(typeSb)) {
                 typeSb.deleteCharAt(typeSb.lastIndexOf(";"));
-                behaviorMap.put("eafc_user_type", typeSb);
+                behaviorMap.put("eafc_user_type", typeSb.toString());
             }
         }
         //登录人当前组织
