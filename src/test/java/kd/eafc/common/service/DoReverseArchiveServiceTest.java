@@ -53,14 +53,20 @@ class DoReverseArchiveServiceTest {
         assertEquals(0, QueryServiceHelper.query("fpy_behavior_log", "id", new QFilter("eafc_bill_relationid", "=", voucher).toArray()).size());
     }
 
-    /** F8 rules: a reverse that fails (a file whose business type names no bill form) is recorded as failed */
+    /** F8 rules: a reverse that fails (a file whose business type names no bill form) is recorded as failed; a stopped archive */
     @Test
-    void failedReverse() {
+    void failedAndStopped() {
         DynamicObject loose = ArcRows.upsert("eafc_business_type", "F8X", "name", "未配置单据", "eafc_category", ArcRows.CATEGORY, "enable", "1");
         long file = Rows.save("eafc_base_bill", "org", ArcRows.ORG, "eafc_arcorg", ArcRows.ORG, "eafc_book_type", ArcRows.BOOK,
                 "eafc_business", loose, "eafc_file_code", "X-81", "eafc_data_stauts", "5");
         DynamicObject[] files = BusinessDataServiceHelper.load(new Object[]{file}, EntityMetadataCache.getDataEntityType("eafc_base_bill"));
         new DoReverseArchiveService(Dimension.VAR_2).doReverse(files);
         assertEquals("6", recordStatus(file));
+
+        long archived = ArcRows.file(DY, "DJ-82", "eafc_data_stauts", "4");
+        DynamicObject record = Rows.of("eafc_record_save");
+        record.getDynamicObjectCollection("eafc_file").addNew().set("eafc_file_pkid", String.valueOf(archived));
+        new DoReverseArchiveService(Dimension.VAR_2).doStopArchive(record);
+        assertEquals("3|2", record.getString("eafc_status") + "|" + ArcRows.row("eafc_bill", "eafc_data_stauts", archived).getString("eafc_data_stauts"));
     }
 }

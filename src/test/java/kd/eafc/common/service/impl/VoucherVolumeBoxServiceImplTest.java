@@ -71,6 +71,12 @@ class VoucherVolumeBoxServiceImplTest {
         }
         assertEquals("登记归档_案卷内凭证存在断号：记-2 ~ 记-5", service.checkBrokenNumber(new DynamicObject[]{volume}, null).getString("errStr"));
 
+        long fileBox = newBox("H-34");
+        long file = ArcRows.file(PZ, "记-34", "eafc_file_sign", "2024-04记");
+        service.loadFileIntoBox(fileBox, new Object[]{file}, false, false);
+        assertEquals("1|1|2024-04记|H-34", box(fileBox).getInt("eafc_used_capacity") + "|" + box(fileBox).getInt("eafc_billcount") + "|"
+                + box(fileBox).getString("eafc_box_name") + "|" + ArcRows.row("eafc_voucher", "eafc_box_no", file).getString("eafc_box_no"));
+
         AbstractFormPlugin plugin = new AbstractFormPlugin() { };
         FormView view = new FormView(new FormShowParameter());
         view.addControl("billlistap", new BillList());

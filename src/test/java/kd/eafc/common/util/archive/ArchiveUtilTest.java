@@ -16,6 +16,7 @@ import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.eafc.common.ArcRows;
 import kd.eafc.common.Rows;
+import kd.eafc.common.service.impl.CustomArcMetaGenImpl;
 import kd.eafc.common.util.DateUtils;
 
 import org.junit.jupiter.api.Test;
@@ -92,5 +93,10 @@ class ArchiveUtilTest {
         Rows.save(detail);
         Rows.save("eafc_four_inspect_result", "eafc_inspect_detail", detail);
         assertEquals("R1", ArchiveUtil.getInspectResult((Long) detail.getPkValue()).get("realInspect").get(0).getNumber());
+
+        DynamicObject voucher = Rows.of("eafc_voucher", "eafc_business", PZ, "eafc_arcorg", ArcRows.ORG, "eafc_voucher_type", "记",
+                "eafc_vouchernum", "0007", "eafc_period", ArcRows.date(2024, 3, 1));
+        ArchiveUtil.updateBizData(new CustomArcMetaGenImpl(), voucher);
+        assertEquals("记0007|2024-03记", voucher.getString("eafc_file_code") + "|" + voucher.getString("eafc_file_sign"));
     }
 }
