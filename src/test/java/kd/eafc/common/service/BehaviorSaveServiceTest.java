@@ -33,8 +33,10 @@ class BehaviorSaveServiceTest {
             user.getDynamicObjectCollection("usertypes").addNew().set("fbasedataid", userType);
         }
         long userId = Rows.save(user);
-        RequestContext.get().setUserId(userId);
-        RequestContext.get().setOrgId((Long) ArcRows.BOS_ORG.getPkValue());
+        RequestContext context = RequestContext.get();
+        long[] before = {context.getCurrUserId(), context.getOrgId()};
+        context.setUserId(userId);
+        context.setOrgId((Long) ArcRows.BOS_ORG.getPkValue());
         long file = ArcRows.file(PZ, "记-101");
         DynamicObject[] files = BusinessDataServiceHelper.load(new Object[]{file}, EntityMetadataCache.getDataEntityType("eafc_base_bill"));
 
@@ -53,6 +55,8 @@ class BehaviorSaveServiceTest {
         assertEquals("5", behaviors(file));
         BehaviorSaveService.saveBehavior(files, "0");
         assertEquals("", behaviors(file));
+        context.setUserId(before[0]);
+        context.setOrgId(before[1]);
     }
 
     /** F10 rules: the upstream bill's own history (made, posted, audited) logged with its dates and people */
