@@ -43,9 +43,13 @@ class BusRelationHelperTest {
     @Test
     void voucherTree() {
         ArcCollectionDataDto tree = BusRelationHelper.getArcCollectionData(Collections.singletonList(voucher), "PZ", true, false);
-        List<String> flat = tree.getFlagVoucherDtoList(true).stream()
-                .map(d -> d.getRelEnum() + ">" + d.getQueryObj().getString("eafc_file_code")).collect(Collectors.toList());
-        assertEquals(Arrays.asList("null>记-51", "PZ_FP>FP-51", "PZ_HD>HD-51", "PZ_DY>DJ-51", "DY_FP>FP-52", "DY_HD>HD-52"), flat);
+        List<ArcBaseDto> nodes = tree.getFlagVoucherDtoList(true);
+        assertEquals(Arrays.asList("null>记-51", "PZ_FP>FP-51", "PZ_HD>HD-51", "PZ_DY>DJ-51", "DY_FP>FP-52", "DY_HD>HD-52"), nodes.stream()
+                .map(d -> d.getRelEnum() + ">" + d.getQueryObj().getString("eafc_file_code")).collect(Collectors.toList()));
+        assertEquals(voucher, tree.getRootByTree(nodes.get(4).getUuid()).getId());
+        tree.loadData();
+        assertEquals("eafc_voucher|eafc_bill", nodes.get(0).getQueryObj().getDynamicObjectType().getName() + "|"
+                + nodes.get(3).getQueryObj().getDynamicObjectType().getName());
     }
 
     /** F5 rules: flag mode, deleted vouchers left out, relations found back from bills, receipts and invoices */
