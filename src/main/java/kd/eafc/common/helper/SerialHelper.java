@@ -225,7 +225,7 @@ public class SerialHelper {
 				
 				StringBuilder featNumber = createNumberDealSerial(arcNumDtoList);
 				
-				serialDyObj.set("fpy_source_code", featNumber);
+				serialDyObj.set("fpy_source_code", featNumber.toString());
 			} 
 			
 			String md5 = MD5.md5crypt(featureCode);
