@@ -135,10 +135,7 @@ public class FileUtils {
 
     /** 文件名的扩展名 (小写), 无扩展名时为空串 */
     public static String getFileType(String fileName) {
-        if (fileName == null || !fileName.contains(".")) {
-            return "";
-        }
-        return StringUtils.substringAfterLast(fileName, ".").toLowerCase();
+        return StringUtil.getFileExt(fileName);
     }
 
     public static boolean isImage(String fileType) {
