@@ -76,10 +76,6 @@ public class ArcBaseDto implements Serializable {
         this.businessType = businessType;
     }
 
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
         this.text = text;
     }
@@ -90,10 +86,6 @@ public class ArcBaseDto implements Serializable {
 
     public void setRelEnum(ArcBaseRelTypeEnum relEnum) {
         this.relEnum = relEnum;
-    }
-
-    public boolean isRelation() {
-        return relation;
     }
 
     public void setRelation(boolean relation) {

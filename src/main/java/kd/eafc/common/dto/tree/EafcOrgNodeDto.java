@@ -24,10 +24,6 @@ public class EafcOrgNodeDto {
         this.type = type;
     }
 
-    public String getArcNumber() {
-        return arcNumber;
-    }
-
     public void setArcNumber(String arcNumber) {
         this.arcNumber = arcNumber;
     }
