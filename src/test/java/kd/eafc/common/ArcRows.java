@@ -9,10 +9,11 @@ import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
+import kd.eafc.common.category.ArcData;
 
 /**
  * Shared rows of area F (volumes, boxes, relations, archiving): an archive org that is its own general org,
- * a book type, the business types PZ/DY/HD/FP with the default category scheme, and builders for files
+ * a book type, the business types PZ/DY/HD/FP of the default category scheme (ArcData's), and builders for files
  * (an eafc_base_bill row and its own bill under the same id), links, volumes and boxes.
  * Rows other tests may have made under the same numbers are reused and completed.
  */
@@ -21,8 +22,7 @@ public final class ArcRows {
     public static final DynamicObject ORG = upsert("eafc_arc_org", "F-ARC", "name", "财务档案馆", "eafc_type", "2",
             "eafc_arcnumber", "J001", "eafc_general_num", "G01", "eafc_orgfield", BOS_ORG);
     public static final DynamicObject BOOK = upsert("eafc_book_type", "F-BOOK", "name", "主账簿");
-    public static final DynamicObject ARCHIVE_TYPE = upsert("eafc_archive_type", "KJDA", "name", "会计档案");
-    public static final DynamicObject CATEGORY = upsert("eafc_category", "PZ", "name", "会计凭证", "eafc_archivetype", ARCHIVE_TYPE);
+    public static final DynamicObject CATEGORY = ArcData.load(ArcData.id("PZ"), "eafc_business_type").getDynamicObject("eafc_category");
     public static final DynamicObject PZ = bus("PZ", "记账凭证", "eafc_voucher");
     public static final DynamicObject DY = bus("DY", "原始单据", "eafc_bill");
     public static final DynamicObject HD = bus("HD", "银行回单", "eafc_bank_receipt");
@@ -30,7 +30,6 @@ public final class ArcRows {
 
     static {
         Rows.save("bos_formmeta", "number", "eafc_base_bill", "name", "文件");
-        inScheme(ARCHIVE_TYPE, CATEGORY);
     }
 
     private ArcRows() {
@@ -49,7 +48,7 @@ public final class ArcRows {
         return row;
     }
 
-    /** A business type of the voucher category with its bill form, in the default category scheme. */
+    /** A business type of the voucher category with its bill form, in the default category scheme (a row added when it has none). */
     public static DynamicObject bus(String number, String name, String form) {
         DynamicObject bus = upsert("eafc_business_type", number, "name", name, "eafc_billid", form, "eafc_category", CATEGORY,
                 "enable", "1", "eafc_fcategory_code", "KJ-" + number);
@@ -57,7 +56,7 @@ public final class ArcRows {
         return bus;
     }
 
-    /** Rows of the default category scheme ("系统预置") for the archive types, categories or business types. */
+    /** Rows of the default category scheme ("系统预置") for the business types ArcData does not put in it. */
     private static void inScheme(DynamicObject... categories) {
         DynamicObject scheme = upsert("eafc_category_manager", "系统预置", "name", "系统预置");
         DynamicObjectCollection rows = scheme.getDynamicObjectCollection("eafc_treeentryentity");
