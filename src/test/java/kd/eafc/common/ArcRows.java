@@ -1,15 +1,12 @@
 package kd.eafc.common;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
-import java.util.Date;
-
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.eafc.common.category.ArcData;
+import kd.eafc.common.util.DateUtils;
 
 /**
  * Shared rows of area F (volumes, boxes, relations, archiving): an archive org that is its own general org,
@@ -22,7 +19,7 @@ public final class ArcRows {
     public static final DynamicObject ORG = upsert("eafc_arc_org", "F-ARC", "name", "财务档案馆", "eafc_type", "2",
             "eafc_arcnumber", "J001", "eafc_general_num", "G01", "eafc_orgfield", BOS_ORG);
     public static final DynamicObject BOOK = upsert("eafc_book_type", "F-BOOK", "name", "主账簿");
-    public static final DynamicObject CATEGORY = ArcData.load(ArcData.id("PZ"), "eafc_business_type").getDynamicObject("eafc_category");
+    public static final DynamicObject CATEGORY = Rows.load(ArcData.id("PZ"), "eafc_business_type").getDynamicObject("eafc_category");
     public static final DynamicObject PZ = bus("PZ", "记账凭证", "eafc_voucher");
     public static final DynamicObject DY = bus("DY", "原始单据", "eafc_bill");
     public static final DynamicObject HD = bus("HD", "银行回单", "eafc_bank_receipt");
@@ -78,10 +75,6 @@ public final class ArcRows {
         Rows.save(scheme);
     }
 
-    public static Date date(int year, int month, int day) {
-        return Date.from(LocalDate.of(year, month, day).atStartOfDay(ZoneId.systemDefault()).toInstant());
-    }
-
     /**
      * A file of the business type: an eafc_base_bill row and the row of the type's own bill, same id, same
      * fields (org, book type, business, file code, the pairs given).
@@ -116,7 +109,7 @@ public final class ArcRows {
         DynamicObject volume = Rows.of("eafc_volume", "eafc_arcorg", ORG, "eafc_org", BOS_ORG,
                 "eafc_eafc_book_type", BOOK, "eafc_eafc_business", bus, "eafc_eafc_basedatafield", CATEGORY,
                 "eafc_eafc_volume", number, "eafc_volume_name", "卷" + number, "eafc_volume_stauts", "2",
-                "fpy_storage_status", "1", "eafc_year", date(2024, 1, 1), "eafc_month", "3");
+                "fpy_storage_status", "1", "eafc_year", DateUtils.parseDate("2024-01-01"), "eafc_month", "3");
         for (int i = 0; i < nameValues.length; i += 2) {
             volume.set((String) nameValues[i], nameValues[i + 1]);
         }

@@ -37,6 +37,11 @@ public final class Rows {
         return save(of(entity, nameValues));
     }
 
+    /** The stored row of the entity by id. */
+    public static DynamicObject load(long id, String entity) {
+        return BusinessDataServiceHelper.loadSingle(id, entity);
+    }
+
     /** Puts the bytes into the attachment file service under the path. */
     public static String upload(String path, byte[] content) {
         return FileServiceFactory.getAttachmentFileService().upload(

@@ -1,8 +1,5 @@
 package kd.eafc.common.category;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -45,7 +42,7 @@ public final class ArcData {
         if (org != null) {
             return;
         }
-        DynamicObject archiveType = load(Rows.save("eafc_archive_type", "number", "KJ", "name", "会计档案"), "eafc_archive_type");
+        DynamicObject archiveType = Rows.load(Rows.save("eafc_archive_type", "number", "KJ", "name", "会计档案"), "eafc_archive_type");
         DynamicObject scheme = BusinessDataServiceHelper.loadSingle("eafc_category_manager", "",
                 new QFilter("number", "=", "系统预置").toArray());
         if (scheme == null) {
@@ -56,7 +53,7 @@ public final class ArcData {
         Map<String, DynamicObject> categories = new LinkedHashMap<>();
         Map<String, Long> categoryNodes = new LinkedHashMap<>();
         for (String[] c : CATEGORIES) {
-            DynamicObject category = load(Rows.save("eafc_category", "number", c[0], "name", c[1], "eafc_archivetype", archiveType), "eafc_category");
+            DynamicObject category = Rows.load(Rows.save("eafc_category", "number", c[0], "name", c[1], "eafc_archivetype", archiveType), "eafc_category");
             categories.put(c[0], category);
             categoryNodes.put(c[0], node(tree, category, "eafc_category", root, c[2], c[1]));
         }
@@ -64,7 +61,7 @@ public final class ArcData {
             DynamicObject type = BusinessDataServiceHelper.loadSingle("eafc_business_type", "",
                     new QFilter("number", "=", t[0]).and("enable", "=", "1").toArray());
             if (type == null) {
-                type = load(Rows.save("eafc_business_type", "number", t[0], "name", t[1], "enable", "1", "eafc_category",
+                type = Rows.load(Rows.save("eafc_business_type", "number", t[0], "name", t[1], "enable", "1", "eafc_category",
                         categories.get(t[2]), "eafc_billid", t[3], "eafc_fis_system", "ZDY".equals(t[0]) ? "2" : "1",
                         "eafc_businesstype", BUS.size() + 1, "fpy_layout_pre", t[3] + "_pre", "fpy_layout_file", t[3] + "_sort",
                         "fpy_layout_report", t[3] + "_report", "fpy_layout_volume", t[3] + "_volume"), "eafc_business_type");
@@ -84,18 +81,14 @@ public final class ArcData {
         }
         schemeId = Rows.save(scheme);
         BusinessTypeConfig.updateCache();
-        org = load(Rows.save("eafc_arc_org", "number", "E-ORG", "name", "华东分公司", "eafc_type", "2", "eafc_arcnumber", "J01",
+        org = Rows.load(Rows.save("eafc_arc_org", "number", "E-ORG", "name", "华东分公司", "eafc_type", "2", "eafc_arcnumber", "J01",
                 "eafc_general_num", "Q01"), "eafc_arc_org");
-        bookType = load(Rows.save("eafc_book_type", "number", "ZB01", "name", "主账簿", "eafc_unique_code", "U9"), "eafc_book_type");
+        bookType = Rows.load(Rows.save("eafc_book_type", "number", "ZB01", "name", "主账簿", "eafc_unique_code", "U9"), "eafc_book_type");
     }
 
     public static long id(String number) {
         ensure();
         return BUS.get(number).getLong("id");
-    }
-
-    public static DynamicObject load(long id, String entity) {
-        return BusinessDataServiceHelper.loadSingle(id, entity);
     }
 
     private static long node(DynamicObjectCollection tree, DynamicObject ref, String type, long pid, String code, String text) {
@@ -111,18 +104,10 @@ public final class ArcData {
         return id;
     }
 
-    public static Date date(String yyyyMMdd) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(yyyyMMdd);
-        } catch (ParseException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
-
     /** A custom numbering rule of the tree node (SYS_002 ...) for the business types; items: type, value, sign, basis. */
     public static DynamicObject rule(String treeNum, String[] busNums, String[]... items) {
         DynamicObject rule = Rows.of("eafc_custom_arcnumber", "number", treeNum + "-" + ID.genLongId(), "enable", "1",
-                "eafc_custom_numtree", load(Rows.save("eafc_custom_numtree", "number", treeNum), "eafc_custom_numtree"));
+                "eafc_custom_numtree", Rows.load(Rows.save("eafc_custom_numtree", "number", treeNum), "eafc_custom_numtree"));
         DynamicObject[] types = new DynamicObject[busNums.length];
         for (int i = 0; i < busNums.length; i++) {
             types[i] = BUS.get(busNums[i]);
@@ -137,6 +122,6 @@ public final class ArcData {
             row.set("eafc_length", 3);
             row.set("eafc_initial", 1);
         }
-        return load(Rows.save(rule), "eafc_custom_arcnumber");
+        return Rows.load(Rows.save(rule), "eafc_custom_arcnumber");
     }
 }

@@ -17,6 +17,7 @@ import kd.bos.servicehelper.QueryServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.eafc.common.Rows;
 import kd.eafc.common.dto.category.SchemeBookDto;
+import kd.eafc.common.util.DateUtils;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,9 +25,9 @@ class CategoryManagerHelperTest {
 
     private static long volume(long book, String bus, String month, String bookNo, String status, String day) {
         DynamicObject business = ArcData.BUS.get(bus);
-        return Rows.save("eafc_volume", "eafc_arcorg", ArcData.org, "eafc_eafc_book_type", ArcData.load(book, "eafc_book_type"),
+        return Rows.save("eafc_volume", "eafc_arcorg", ArcData.org, "eafc_eafc_book_type", Rows.load(book, "eafc_book_type"),
                 "eafc_eafc_business", business, "eafc_eafc_basedatafield", business.getDynamicObject("eafc_category"),
-                "eafc_volume_stauts", status, "eafc_year", ArcData.date(day), "eafc_eafc_period", ArcData.date(day),
+                "eafc_volume_stauts", status, "eafc_year", DateUtils.parseDate(day), "eafc_eafc_period", DateUtils.parseDate(day),
                 "eafc_month", month, "eafc_halfyear", month, "eafc_book", bookNo, "eafc_eafc_volume", String.format("%02d%02d", Integer.parseInt(bookNo), Integer.parseInt(month)));
     }
 
@@ -70,26 +71,26 @@ class CategoryManagerHelperTest {
         volume(book, "BNB", "2", "1", "2", "2024-12-10");
         volume(book, "BNB", "1", "2", "2", "2024-06-10");
         CategorySchemeRow zz = scheme.getCategorySchemeRowByBusId(ArcData.id("ZZ"));
-        assertBook(3, 3, zz.getBookNum(ArcData.date("2024-06-01"), "3", null));
-        assertBook(2, 2, zz.getBookNum(ArcData.date("2024-06-01"), "11", null));
+        assertBook(3, 3, zz.getBookNum(DateUtils.parseDate("2024-06-01"), "3", null));
+        assertBook(2, 2, zz.getBookNum(DateUtils.parseDate("2024-06-01"), "11", null));
         CategorySchemeRow mxz = scheme.getCategorySchemeRowByBusId(ArcData.id("MXZ"));
-        assertBook(2, 2, mxz.getBookNum(ArcData.date("2024-06-01"), "6", null));
-        assertBook(3, 3, mxz.getBookNum(ArcData.date("2024-06-01"), "9", null));
-        assertBook(2, 2, scheme.getCategorySchemeRowByBusId(ArcData.id("PZ")).getBookNum(ArcData.date("2024-06-01"), "10", null));
-        assertBook(2, 2, scheme.getCategorySchemeRowByBusId(ArcData.id("BNB")).getBookNum(ArcData.date("2024-06-01"), "2", null));
+        assertBook(2, 2, mxz.getBookNum(DateUtils.parseDate("2024-06-01"), "6", null));
+        assertBook(3, 3, mxz.getBookNum(DateUtils.parseDate("2024-06-01"), "9", null));
+        assertBook(2, 2, scheme.getCategorySchemeRowByBusId(ArcData.id("PZ")).getBookNum(DateUtils.parseDate("2024-06-01"), "10", null));
+        assertBook(2, 2, scheme.getCategorySchemeRowByBusId(ArcData.id("BNB")).getBookNum(DateUtils.parseDate("2024-06-01"), "2", null));
         QFilter inOrg = new QFilter("eafc_eafc_book_type", "=", book);
         assertEquals(3, QueryServiceHelper.query("eafc_volume", "id", new QFilter[]{inOrg, new QFilter("eafc_eafc_business", "=",
-                ArcData.id("ZZ")), zz.getNotReportTimeFilter(ArcData.date("2024-02-20"))}).size(), "Q1 of 2024");
+                ArcData.id("ZZ")), zz.getNotReportTimeFilter(DateUtils.parseDate("2024-02-20"))}).size(), "Q1 of 2024");
         assertEquals(2, QueryServiceHelper.query("eafc_volume", "id", new QFilter[]{inOrg, new QFilter("eafc_eafc_business", "=",
-                ArcData.id("MXZ")), mxz.getNotReportTimeFilter(ArcData.date("2024-08-01"))}).size(), "H2 of 2024");
+                ArcData.id("MXZ")), mxz.getNotReportTimeFilter(DateUtils.parseDate("2024-08-01"))}).size(), "H2 of 2024");
 
         assertEquals(new HashSet<>(Arrays.asList("0103", "0110", "0212")), CategoryManagerHelper.getExistVolumeSet(org, book,
                 ArcData.id("MXZ"), CategoryTypeEnum.BUSINESS_TYPE));
         assertEquals(9, CategoryManagerHelper.getExistVolumeSet(org, book, ArcData.BUS.get("MXZ").getLong("eafc_category.id"),
                 CategoryTypeEnum.CATEGORY).size(), "ZZ and MXZ volumes");
-        Rows.save("eafc_base_bill", "org", ArcData.org, "eafc_book_type", ArcData.load(book, "eafc_book_type"),
+        Rows.save("eafc_base_bill", "org", ArcData.org, "eafc_book_type", Rows.load(book, "eafc_book_type"),
                 "eafc_business", ArcData.BUS.get("DY"), "eafc_archivenum", "Q01-DY-0001");
-        Rows.save("eafc_base_bill", "org", ArcData.org, "eafc_book_type", ArcData.load(book, "eafc_book_type"),
+        Rows.save("eafc_base_bill", "org", ArcData.org, "eafc_book_type", Rows.load(book, "eafc_book_type"),
                 "eafc_business", ArcData.BUS.get("DY"));
         assertEquals(new HashSet<>(Arrays.asList("Q01-DY-0001")), CategoryManagerHelper.getExistBillSet(org, book,
                 ArcData.id("DY"), CategoryTypeEnum.BUSINESS_TYPE));

@@ -42,7 +42,7 @@ class AutoVolumeHelperTest {
 
     private static long voucher(String code, String type, int day) {
         return ArcRows.file(PZ, code, "eafc_book_type", BOOK, "eafc_batchnum", "B-41", "eafc_voucher_type", type, "eafc_vouchernum", code,
-                "eafc_volume_relationid", 0L, "eafc_period", ArcRows.date(2022, 3, day));
+                "eafc_volume_relationid", 0L, "eafc_period", DateUtils.parseDate("2022-03-" + day));
     }
 
     /** F4: unfiled vouchers grouped by the scheme into new volumes (one per voucher type, "转" left out), files sorted by it */
@@ -74,7 +74,7 @@ class AutoVolumeHelperTest {
     /** F4 rules: files sorted by scan time; the default volume name when no scheme applies */
     @Test
     void scanOrderAndDefaultName() {
-        DynamicObject volume = ArcRows.volume(DY, "0401", "eafc_year", ArcRows.date(2024, 1, 1), "eafc_month", "3");
+        DynamicObject volume = ArcRows.volume(DY, "0401", "eafc_year", DateUtils.parseDate("2024-01-01"), "eafc_month", "3");
         long first = ArcRows.file(DY, "DJ-41", "eafc_volume_relationid", volume.getPkValue());
         long second = ArcRows.file(DY, "DJ-42", "eafc_volume_relationid", volume.getPkValue());
         Rows.save("eafc_scan_voucher", "eafc_voucher_id", second, "eafc_time_millis", 100L);

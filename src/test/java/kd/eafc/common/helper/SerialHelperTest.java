@@ -14,6 +14,7 @@ import kd.bos.servicehelper.QueryServiceHelper;
 import kd.eafc.common.Rows;
 import kd.eafc.common.category.ArcData;
 import kd.eafc.common.dto.arcnumber.CustomArcNumDto;
+import kd.eafc.common.util.DateUtils;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,14 +58,14 @@ class SerialHelperTest {
         assertEquals("001", next(serials, "D1", "2"), "the removed serial is free");
 
         DynamicObject box = Rows.of("eafc_voucher_soft_box", "eafc_arcorg", ArcData.org, "eafc_business", ArcData.BUS.get("MXZ"),
-                "eafc_year", ArcData.date("2019-04-01"));
+                "eafc_year", DateUtils.parseDate("2019-04-01"));
         box.set("eafc_box_num", serials.getSerialSdByBox(box));
         Rows.save(box);
         serials.saveSerialByBox(box);
         serials.saveSerialByBox(box);
         assertEquals("0001", box.getString("eafc_box_num"));
         DynamicObject other = Rows.of("eafc_voucher_soft_box", "eafc_arcorg", ArcData.org, "eafc_business", ArcData.BUS.get("MXZ"),
-                "eafc_year", ArcData.date("2019-09-01"));
+                "eafc_year", DateUtils.parseDate("2019-09-01"));
         assertEquals("0002", serials.getSerialSdByBox(other), "one serial row for the box");
         other.set("eafc_business", ArcData.BUS.get("NB"));
         assertEquals("0001", serials.getSerialSdByBox(other), "another category counts apart");

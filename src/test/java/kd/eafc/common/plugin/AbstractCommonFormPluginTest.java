@@ -27,6 +27,7 @@ import kd.bos.form.field.events.BeforeF7SelectEvent;
 import kd.bos.mvc.form.FormView;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.permission.PermissionServiceHelper;
+import kd.eafc.common.Rows;
 
 @ExtendWith(DFixture.Isolated.class)
 class AbstractCommonFormPluginTest {
@@ -70,7 +71,7 @@ class AbstractCommonFormPluginTest {
         assertEquals(f.general, id(model.getValue("eafc_general_org")));
         assertEquals(f.bt1, id(model.getValue("eafc_book_type")));
 
-        model.setValue("eafc_arcorg", DFixture.load(f.org2, "eafc_arc_org"));
+        model.setValue("eafc_arcorg", Rows.load(f.org2, "eafc_arc_org"));
         form.propertyChanged(new PropertyChangedArgs(form.getView(), new BasedataProp("eafc_arcorg", "eafc_arc_org")));
         assertEquals(f.bosOrg2, id(model.getValue("org")));
         assertEquals(f.bt2, id(model.getValue("eafc_book_type")));
@@ -105,7 +106,7 @@ class AbstractCommonFormPluginTest {
         assertTrue(orgPick.getFormShowParameter().isHasRight());
         assertFilter(orgPick.getCustomQFilters(), List.of(f.org1, f.org2));
 
-        form.getModel().setValue("eafc_arcorg", DFixture.load(f.org2, "eafc_arc_org"));
+        form.getModel().setValue("eafc_arcorg", Rows.load(f.org2, "eafc_arc_org"));
         BeforeF7SelectEvent bookPick = new BeforeF7SelectEvent(form.getControl("eafc_book_type"), new FormShowParameter());
         form.beforeF7Select(bookPick);
         assertFilter(bookPick.getCustomQFilters(), List.of(f.bt2));

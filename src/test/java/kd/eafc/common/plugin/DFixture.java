@@ -13,7 +13,6 @@ import kd.bos.form.control.Control;
 import kd.bos.mvc.form.FormView;
 import kd.bos.orm.query.EntityStore;
 import kd.bos.orm.query.QFilter;
-import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.bos.servicehelper.operation.DeleteServiceHelper;
 import kd.bos.servicehelper.permission.PermissionServiceHelper;
@@ -61,12 +60,12 @@ public final class DFixture {
 
     private static long arcOrg(String name, long bosOrg, long general) {
         return Rows.save("eafc_arc_org", "name", name, "number", name, "enable", "1", "eafc_type", "1",
-                "eafc_orgfield", load(bosOrg, "bos_org"), "eafc_general_org", load(general, "eafc_arc_org"));
+                "eafc_orgfield", Rows.load(bosOrg, "bos_org"), "eafc_general_org", Rows.load(general, "eafc_arc_org"));
     }
 
     private static long bookType(String name, long org) {
         DynamicObject bookType = Rows.of("eafc_book_type", "name", name, "number", name, "enable", "1");
-        bookType.getDynamicObjectCollection("eafc_allocate_org").addNew().set("eafc_arcorg", load(org, "eafc_arc_org"));
+        bookType.getDynamicObjectCollection("eafc_allocate_org").addNew().set("eafc_arcorg", Rows.load(org, "eafc_arc_org"));
         return Rows.save(bookType);
     }
 
@@ -75,10 +74,6 @@ public final class DFixture {
         if (!QueryServiceHelper.exists("eafc_category_manager", new QFilter("number", "=", "系统预置").toArray())) {
             Rows.save("eafc_category_manager", "number", "系统预置", "name", "系统预置");
         }
-    }
-
-    public static DynamicObject load(long id, String entity) {
-        return BusinessDataServiceHelper.loadSingle(id, entity);
     }
 
     /** A new form of the entity (its model over a new object) with controls put on it by key, pairs of key and control. */

@@ -13,6 +13,7 @@ import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.eafc.common.ArcRows;
 import kd.eafc.common.Rows;
+import kd.eafc.common.util.DateUtils;
 
 import org.junit.jupiter.api.Test;
 
@@ -64,8 +65,8 @@ class BehaviorSaveServiceTest {
     void upstreamBehaviour() {
         long voucher = ArcRows.file(PZ, "记-102");
         Rows.save(Rows.of("eafc_voucher", "id", voucher, "eafc_business", PZ, "eafc_arcorg", ArcRows.ORG, "fpy_creator", "李四",
-                "fpy_createtime", ArcRows.date(2024, 1, 2), "eafc_accounter", "王五", "eafc_posting_date", ArcRows.date(2024, 1, 5),
-                "eafc_auditing", "赵六", "eafc_audit_date", ArcRows.date(2024, 1, 4)));
+                "fpy_createtime", DateUtils.parseDate("2024-01-02"), "eafc_accounter", "王五", "eafc_posting_date", DateUtils.parseDate("2024-01-05"),
+                "eafc_auditing", "赵六", "eafc_audit_date", DateUtils.parseDate("2024-01-04")));
         BehaviorSaveService.saveUpstreamBehavior(voucher, "eafc_voucher");
         assertEquals("10,11,8", behaviors(voucher));
         assertEquals("李四", QueryServiceHelper.queryOne("fpy_behavior_log", "eafc_user_name", new QFilter("eafc_bill_relationid", "=", voucher)

@@ -17,7 +17,6 @@ import kd.bos.form.FormShowParameter;
 import kd.bos.form.field.ComboItem;
 import kd.bos.mvc.form.FormView;
 import kd.bos.orm.query.QFilter;
-import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.DeleteServiceHelper;
 import kd.eafc.common.Rows;
 import kd.eafc.common.dto.perm.HasEafcPermOrgResult;
@@ -27,17 +26,13 @@ import org.junit.jupiter.api.Test;
 
 class BookTypeUtilTest {
 
-    private static DynamicObject load(long id, String entity) {
-        return BusinessDataServiceHelper.loadSingle(id, entity);
-    }
-
     /** A book type allocated to the orgs, the first as main org. */
     private static long bookType(String number, String name, String code, long... orgs) {
         DynamicObject type = Rows.of("eafc_book_type", "number", number, "name", name, "enable", "1",
                 "eafc_unique_code", code, "eafc_institution_num", number.split("_")[0]);
         for (long org : orgs) {
             DynamicObject row = type.getDynamicObjectCollection("eafc_allocate_org").addNew();
-            row.set("eafc_arcorg", load(org, "eafc_arc_org"));
+            row.set("eafc_arcorg", Rows.load(org, "eafc_arc_org"));
             row.set("eafc_main_org", org == orgs[0]);
         }
         return Rows.save(type);
@@ -60,37 +55,37 @@ class BookTypeUtilTest {
         bookType("A_2024", "A公司_2024", "A·2024", a);
         long bookA01 = bookType("A01", "A公司财务部", "A01", a01, a01);
 
-        DynamicObject orgA = load(a, "eafc_arc_org");
+        DynamicObject orgA = Rows.load(a, "eafc_arc_org");
         orgA.set("name", "A集团");
         orgA.set("eafc_arcnumber", "AX");
         DynamicObject renamed = BookTypeUtil.updateBookType(orgA).get(0);
         assertEquals(List.of("A_2024", "A集团_2024", "AX·2024"), List.of(renamed.getString("number"), renamed.getString("name"), renamed.getString("eafc_unique_code")));
-        DynamicObject finance = BookTypeUtil.updateBookType(load(a01, "eafc_arc_org")).get(0);
+        DynamicObject finance = BookTypeUtil.updateBookType(Rows.load(a01, "eafc_arc_org")).get(0);
         assertEquals(List.of("A01", "A公司财务部"), List.of(finance.getString("number"), finance.getString("name")));
         assertEquals(List.of(a01, a), allocated(finance));
-        DynamicObject made = BookTypeUtil.updateBookType(load(b, "eafc_arc_org")).get(0);
+        DynamicObject made = BookTypeUtil.updateBookType(Rows.load(b, "eafc_arc_org")).get(0);
         assertEquals(List.of("B", "B公司", "3", "2", "管理账簿"), List.of(made.getString("number"), made.getString("name"),
                 made.getString("eafc_resource"), made.getString("eafc_book_typr"), made.getString("eafc_book_desc")));
         assertEquals(List.of(b), allocated(made));
         assertTrue(made.getDynamicObjectCollection("eafc_allocate_org").get(0).getBoolean("eafc_main_org"));
 
         for (long org : new long[] {b, b, a01}) {
-            Rows.save("eafc_base_bill", "eafc_arcorg", load(org, "eafc_arc_org"), "eafc_book_type", load(bookA01, "eafc_book_type"));
+            Rows.save("eafc_base_bill", "eafc_arcorg", Rows.load(org, "eafc_arc_org"), "eafc_book_type", Rows.load(bookA01, "eafc_book_type"));
         }
-        Rows.save("eafc_base_bill", "eafc_arcorg", load(a, "eafc_arc_org"), "eafc_book_type", load(main, "eafc_book_type"));
-        Rows.save("eafc_base_bill", "eafc_arcorg", load(a, "eafc_arc_org"));
+        Rows.save("eafc_base_bill", "eafc_arcorg", Rows.load(a, "eafc_arc_org"), "eafc_book_type", Rows.load(main, "eafc_book_type"));
+        Rows.save("eafc_base_bill", "eafc_arcorg", Rows.load(a, "eafc_arc_org"));
         assertTrue(BookTypeUtil.initBookType(new FormView(new FormShowParameter())));
-        assertEquals(List.of(a01, b), allocated(load(bookA01, "eafc_book_type")));
-        assertEquals(List.of(), allocated(load(main, "eafc_book_type")));
+        assertEquals(List.of(a01, b), allocated(Rows.load(bookA01, "eafc_book_type")));
+        assertEquals(List.of(), allocated(Rows.load(main, "eafc_book_type")));
 
         assertEquals(main, BookTypeUtil.getBookType("ZZ", null, null).getLong("id"));
         assertEquals(main, BookTypeUtil.getBookType("A", null, null).getLong("id"));
         DynamicObject issue = BookTypeUtil.getBookType("A_V01", null, null);
-        DynamicObject stored = load(issue.getLong("id"), "eafc_book_type");
+        DynamicObject stored = Rows.load(issue.getLong("id"), "eafc_book_type");
         assertEquals(List.of("V01", "V01", "2"), List.of(stored.getString("number"), stored.getString("name"), stored.getString("eafc_resource")));
         assertEquals(List.of(a), allocated(stored));
         assertEquals(issue.getLong("id"), BookTypeUtil.getBookType("B", "V01", "第一卷").getLong("id"));
-        assertEquals(List.of(a, b), allocated(load(issue.getLong("id"), "eafc_book_type")));
+        assertEquals(List.of(a, b), allocated(Rows.load(issue.getLong("id"), "eafc_book_type")));
         assertEquals(a, BookTypeUtil.findArcOrg(stored.getDynamicObjectCollection("eafc_allocate_org"), "A").getLong("eafc_arcorg.id"));
         stored.set("enable", "0");
         Rows.save(stored);
@@ -106,7 +101,7 @@ class BookTypeUtilTest {
         long bookA01 = bookType("A01", "财务部账簿", "A01", a01);
         long bookB = bookType("B", "B账簿", "B", b, a01);
         long off = bookType("A01_OLD", "停用账簿", "A01·OLD", a01);
-        DynamicObject disabled = load(off, "eafc_book_type");
+        DynamicObject disabled = Rows.load(off, "eafc_book_type");
         disabled.set("enable", "0");
         Rows.save(disabled);
 

@@ -55,7 +55,7 @@ class VolumeUtilTest {
         assertEquals("2024-04-01 00:00:00~2024-06-30 23:59:59", range("JB", "eafc_quarter", "2"));
         assertEquals("2024-01-01 00:00:00~2024-06-30 23:59:59", range("BNB", "eafc_halfyear", "1"));
         assertEquals("2024-07-01 00:00:00~2024-12-31 23:59:59", range("BNB", "eafc_halfyear", "2"));
-        Date lastDays = ArcRows.date(2024, 12, 30);
+        Date lastDays = DateUtils.parseDate("2024-12-30");
         assertEquals("2024-12-01", DateUtils.format(VolumeUtil.getPeriodByYearAndMonth(lastDays, "12"), "yyyy-MM-dd"));
         assertEquals("2024-01-01", DateUtils.format(VolumeUtil.getDateYearStartAndEnd(lastDays)[0], "yyyy-MM-dd"));
         assertEquals("2024-12-31", DateUtils.format(VolumeUtil.getDateMonthStartAndEnd(lastDays)[1], "yyyy-MM-dd"));
@@ -66,7 +66,7 @@ class VolumeUtilTest {
     }
 
     private static String range(String busNum, String cycleField, String cycle) {
-        DynamicObject volume = Rows.of("eafc_volume", "eafc_year", ArcRows.date(2024, 1, 1),
+        DynamicObject volume = Rows.of("eafc_volume", "eafc_year", DateUtils.parseDate("2024-01-01"),
                 "eafc_eafc_business", Rows.of("eafc_business_type", "number", busNum), cycleField, cycle);
         Date[] range = VolumeUtil.getVolumeStartAndEnd(volume, "TYPE_BB");
         return DateUtils.format(range[0], "yyyy-MM-dd HH:mm:ss") + "~" + DateUtils.format(range[1], "yyyy-MM-dd HH:mm:ss");

@@ -224,7 +224,7 @@ class TreeTabPluginsTest {
         if (!QueryServiceHelper.exists("eafc_business_type", new QFilter("number", "=", "D8").toArray())) {
             long category = Rows.save("eafc_category", "number", "D8C", "name", "合同", "eafc_archivetype", "1");
             Rows.save("eafc_business_type", "number", "D8", "name", "合同", "enable", "1", "eafc_billid", FORM,
-                    "eafc_category", DFixture.load(category, "eafc_category"));
+                    "eafc_category", Rows.load(category, "eafc_category"));
             Rows.save("bos_formmeta", "number", FORM);
             if (!QueryServiceHelper.exists("bos_formmeta", new QFilter("number", "=", "eafc_base_bill").toArray())) {
                 Rows.save("bos_formmeta", "number", "eafc_base_bill");
@@ -249,8 +249,8 @@ class TreeTabPluginsTest {
     static long contract(DFixture f, AbstractTreeTabCommonReportFormPlugin plugin, String status, boolean selected) {
         long id = Rows.save(FORM, "billno", "HT-" + status, "eafc_data_stauts", status, "eafc_entity_status", "1",
                 "eafc_business", QueryServiceHelper.queryOne("eafc_business_type", "id", new QFilter("number", "=", "D8").toArray()).getLong("id"),
-                "eafc_arcorg", DFixture.load(f.org1, "eafc_arc_org"), "org", DFixture.load(f.org1, "eafc_arc_org"),
-                "eafc_book_type", DFixture.load(f.bt1, "eafc_book_type"));
+                "eafc_arcorg", Rows.load(f.org1, "eafc_arc_org"), "org", Rows.load(f.org1, "eafc_arc_org"),
+                "eafc_book_type", Rows.load(f.bt1, "eafc_book_type"));
         Rows.save("eafc_base_bill", "id", id, "eafc_data_stauts", status);
         ReportList list = plugin.getControl("reportlistap");
         list.getRows().add(Rows.of("eafc_d8_report", "eafc_bill_fid", id));

@@ -13,6 +13,7 @@ import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.eafc.common.Rows;
 import kd.eafc.common.category.ArcData;
 import kd.eafc.common.helper.ConfigHelper;
+import kd.eafc.common.util.DateUtils;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,7 +22,7 @@ class CustomArcMetaGenImplTest {
     /** A stored volume of the business in the period (year and month taken from it). */
     private static DynamicObject volume(String bus, String day) {
         DynamicObject volume = Rows.of("eafc_volume", "eafc_arcorg", ArcData.org, "eafc_eafc_business", ArcData.BUS.get(bus),
-                "eafc_eafc_book_type", ArcData.bookType, "eafc_year", ArcData.date(day), "eafc_eafc_period", ArcData.date(day),
+                "eafc_eafc_book_type", ArcData.bookType, "eafc_year", DateUtils.parseDate(day), "eafc_eafc_period", DateUtils.parseDate(day),
                 "eafc_month", String.valueOf(Integer.parseInt(day.substring(5, 7))), "eafc_eafc_storage_period", "2");
         Rows.save(volume);
         return volume;
@@ -32,8 +33,8 @@ class CustomArcMetaGenImplTest {
         file.set("eafc_arcorg", ArcData.org);
         file.set("eafc_business", ArcData.BUS.get(bus));
         file.set("eafc_book_type", ArcData.bookType);
-        file.set("eafc_period", ArcData.date(day));
-        file.set("eafc_year", ArcData.date(day));
+        file.set("eafc_period", DateUtils.parseDate(day));
+        file.set("eafc_year", DateUtils.parseDate(day));
         file.set("eafc_storage_period", "2");
         Rows.save(file);
         return file;

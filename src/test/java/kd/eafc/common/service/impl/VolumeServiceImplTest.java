@@ -20,7 +20,7 @@ class VolumeServiceImplTest {
     final VolumeServiceImpl service = new VolumeServiceImpl();
 
     private static long voucher(DynamicObject volume, String code, int day) {
-        return ArcRows.file(PZ, code, "eafc_volume_relationid", volume.getPkValue(), "eafc_account_date", ArcRows.date(2023, 5, day));
+        return ArcRows.file(PZ, code, "eafc_volume_relationid", volume.getPkValue(), "eafc_account_date", DateUtils.parseDate("2023-05-" + day));
     }
 
     private static DynamicObject load(Object volumeId) {
@@ -51,8 +51,8 @@ class VolumeServiceImplTest {
     /** F2 rules: book numbers within one period, volume numbers made for blank ones, the box pushed down to the files */
     @Test
     void booksNumbersAndBox() {
-        DynamicObject[] volumes = {ArcRows.volume(PZ, "0211", "eafc_year", ArcRows.date(2021, 1, 1), "eafc_month", "7"),
-                ArcRows.volume(PZ, "", "eafc_year", ArcRows.date(2021, 1, 1), "eafc_month", "7")};
+        DynamicObject[] volumes = {ArcRows.volume(PZ, "0211", "eafc_year", DateUtils.parseDate("2021-01-01"), "eafc_month", "7"),
+                ArcRows.volume(PZ, "", "eafc_year", DateUtils.parseDate("2021-01-01"), "eafc_month", "7")};
         service.updateVolumesBookInfo(volumes, true);
         assertEquals("第1册|共2册,第2册|共2册", Arrays.stream(volumes).map(v -> v.getString("eafc_book_show") + "|" + v.getString("eafc_book_total_show")).reduce((a, b) -> a + "," + b).get());
 

@@ -63,16 +63,16 @@ class ArchiveUtilTest {
     /** F6 rules: retention expiry, duplicate bills, default check result, general archive base numbers, inspection details */
     @Test
     void rules() {
-        assertEquals("2034-05-06", DateUtils.format(ArchiveUtil.getExpireTimeByStoragePeriod(ArcRows.date(2024, 5, 6), "1")));
-        assertEquals("9999-12-31", DateUtils.format(ArchiveUtil.getExpireTimeByStoragePeriod(ArcRows.date(2024, 5, 6), "3")));
-        assertNull(ArchiveUtil.getExpireTimeByStoragePeriod(ArcRows.date(2024, 5, 6), "7"));
+        assertEquals("2034-05-06", DateUtils.format(ArchiveUtil.getExpireTimeByStoragePeriod(DateUtils.parseDate("2024-05-06"), "1")));
+        assertEquals("9999-12-31", DateUtils.format(ArchiveUtil.getExpireTimeByStoragePeriod(DateUtils.parseDate("2024-05-06"), "3")));
+        assertNull(ArchiveUtil.getExpireTimeByStoragePeriod(DateUtils.parseDate("2024-05-06"), "7"));
 
         DynamicObject bill = Rows.of("eafc_bill", "eafc_arcorg", ArcRows.ORG, "eafc_book_type", ArcRows.BOOK,
-                "eafc_period", ArcRows.date(2024, 6, 3), "eafc_billno", "BX-61", "eafc_billname", "报销单");
+                "eafc_period", DateUtils.parseDate("2024-06-03"), "eafc_billno", "BX-61", "eafc_billname", "报销单");
         assertFalse(ArchiveUtil.checkBusinessRepeat(bill, 0L));
         Rows.save(bill);
         DynamicObject again = Rows.of("eafc_bill", "eafc_arcorg", ArcRows.ORG, "eafc_book_type", ArcRows.BOOK,
-                "eafc_period", ArcRows.date(2024, 6, 28), "eafc_billno", "BX-61", "eafc_billname", "报销单");
+                "eafc_period", DateUtils.parseDate("2024-06-28"), "eafc_billno", "BX-61", "eafc_billname", "报销单");
         assertTrue(ArchiveUtil.checkBusinessRepeat(again, 0L));
         assertFalse(ArchiveUtil.checkBusinessRepeat(bill, bill.getPkValue()));
 
@@ -95,7 +95,7 @@ class ArchiveUtilTest {
         assertEquals("R1", ArchiveUtil.getInspectResult((Long) detail.getPkValue()).get("realInspect").get(0).getNumber());
 
         DynamicObject voucher = Rows.of("eafc_voucher", "eafc_business", PZ, "eafc_arcorg", ArcRows.ORG, "eafc_voucher_type", "记",
-                "eafc_vouchernum", "0007", "eafc_period", ArcRows.date(2024, 3, 1));
+                "eafc_vouchernum", "0007", "eafc_period", DateUtils.parseDate("2024-03-01"));
         ArchiveUtil.updateBizData(new CustomArcMetaGenImpl(), voucher);
         assertEquals("记0007|2024-03记", voucher.getString("eafc_file_code") + "|" + voucher.getString("eafc_file_sign"));
     }

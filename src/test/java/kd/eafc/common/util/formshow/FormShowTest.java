@@ -71,7 +71,7 @@ class FormShowTest {
         assertEquals(ShowType.MainNewTabPage, last(view).getOpenStyle().getShowType());
 
         long bill = Rows.save("eafc_base_bill", "eafc_inspect_detail", 88L,
-                "eafc_shelf_location_obj", DFixture.load(Rows.save("eafc_floor_config_base", "name", "A-1-1"), "eafc_floor_config_base"));
+                "eafc_shelf_location_obj", Rows.load(Rows.save("eafc_floor_config_base", "name", "A-1-1"), "eafc_floor_config_base"));
         FormShowUtil.showInspectDetailTips(view, "eafc_base_bill", bill);
         assertEquals("eafc_inspect_detail_tips", last(view).getFormId());
         assertEquals(Map.of("detailId", 88L, "rowId", bill, "preListPage", view.getPageId()), last(view).getCustomParams());
@@ -79,7 +79,7 @@ class FormShowTest {
         AbstractFormPlugin plugin = page(view);
         FormShowUtil.showStoreManageByBillId(plugin, bill + "");
         assertEquals("eafc_store_config_manage", last(view).getFormId());
-        assertEquals(DFixture.load(bill, "eafc_base_bill").getDynamicObject("eafc_shelf_location_obj").getLong("id"),
+        assertEquals(Rows.load(bill, "eafc_base_bill").getDynamicObject("eafc_shelf_location_obj").getLong("id"),
                 ((Number) last(view).getCustomParam("eafc_floor_config_base_id")).longValue());
         assertSame(plugin, last(view).getCloseCallBack().getPlugin());
         assertEquals("eafc_onshelves_callback", last(view).getCloseCallBack().getActionId());
@@ -110,7 +110,7 @@ class FormShowTest {
     static long[] records(DFixture f) {
         if (mapping() == null) {
             long id = Rows.save("eafc_business_type", "number", "D11", "name", "借阅凭证", "enable", "1", "eafc_billid", "eafc_voucher");
-            DynamicObject rel = Rows.of("fpy_aru_borrow_fieldrel", "fpy_business_type", DFixture.load(id, "eafc_business_type"));
+            DynamicObject rel = Rows.of("fpy_aru_borrow_fieldrel", "fpy_business_type", Rows.load(id, "eafc_business_type"));
             for (String[] map : MAPPING) {
                 DynamicObject row = rel.getDynamicObjectCollection("entryentity").addNew();
                 row.set("fpy_src_fieldnum", map[0]);
@@ -123,10 +123,10 @@ class FormShowTest {
         long[] ids = new long[2];
         for (int i = 0; i < 2; i++) {
             DynamicObject voucher = Rows.of("eafc_voucher", "eafc_entity_status", "1", "eafc_file_code", "F-" + i,
-                    "eafc_arcorg", DFixture.load(f.org1, "eafc_arc_org"), "org", DFixture.load(f.bosOrg1, "bos_org"),
-                    "eafc_book_type", DFixture.load(f.bt1, "eafc_book_type"), "eafc_period_new", "2024-03",
+                    "eafc_arcorg", Rows.load(f.org1, "eafc_arc_org"), "org", Rows.load(f.bosOrg1, "bos_org"),
+                    "eafc_book_type", Rows.load(f.bt1, "eafc_book_type"), "eafc_period_new", "2024-03",
                     "eafc_register", "张三", "eafc_register_time", Date.valueOf("2024-04-01"), "eafc_archivenum", "A-" + i,
-                    "eafc_shelf_location_obj", DFixture.load(Rows.save("eafc_floor_config_base", "number", "L-" + i), "eafc_floor_config_base"),
+                    "eafc_shelf_location_obj", Rows.load(Rows.save("eafc_floor_config_base", "number", "L-" + i), "eafc_floor_config_base"),
                     "eafc_desc", "差旅报销" + i, "eafc_encrypt_type", "2");
             voucher.getDynamicObjectCollection("eafc_entryfile").addNew().set("eafc_filename", "发票" + i + ".pdf");
             ids[i] = Rows.save(voucher);
