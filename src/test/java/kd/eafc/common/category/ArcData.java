@@ -13,7 +13,7 @@ import kd.eafc.common.dto.archive.BusinessTypeConfig;
 import kd.eafc.common.util.QueryUtil;
 
 /**
- * Area E input, made once per run: an archive type, four categories, the enabled business types (system ones and
+ * Area E input (and the business types and scheme behind area F's ArcRows), made once per run: an archive type, four categories, the enabled business types (system ones and
  * the custom ZDY), the default category scheme "系统预置" with a tree row per node, an archive org (a fonds) and a
  * book type. Enabled business types already stored under a number are reused.
  */
