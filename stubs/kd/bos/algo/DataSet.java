@@ -94,10 +94,6 @@ public class DataSet implements Iterable<Row> {
         return new DataSet(keys, new ArrayList<>(groups.values()));
     }
 
-    public DataSet filter(String expression) {
-        return filter(expression, null);
-    }
-
     /** Rows for which the filter text holds (as QFilter.toString writes it); bare names are parameters, else fields. */
     public DataSet filter(String expression, Map<String, Object> params) {
         Predicate<Function<String, Object>> predicate = EntityStore.expression(expression, params);

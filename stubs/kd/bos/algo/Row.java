@@ -31,8 +31,4 @@ public class Row {
         Object value = get(field);
         return value == null ? null : value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : value.toString();
     }
-
-    Object[] values() {
-        return values;
-    }
 }

@@ -10,11 +10,7 @@ public class LogFactory {
     }
 
     public static Log getLog(Class<?> type) {
-        return getLog(type.getName());
-    }
-
-    public static Log getLog(String name) {
-        Logger logger = Logger.getLogger(name);
+        Logger logger = Logger.getLogger(type.getName());
         return new Log() {
             @Override
             public void info(String message, Object... args) {

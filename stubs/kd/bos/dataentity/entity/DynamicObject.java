@@ -47,10 +47,6 @@ public class DynamicObject implements Serializable {
         values.put(name, value);
     }
 
-    public void set(IDataEntityProperty property, Object value) {
-        set(property.getName(), value);
-    }
-
     public Object get(IDataEntityProperty property) {
         return get(property.getName());
     }
@@ -82,7 +78,7 @@ public class DynamicObject implements Serializable {
         if (value == null) {
             DynamicProperty property = type.getProperty(name);
             DynamicObjectCollection rows = property instanceof EntryProp
-                    ? ((EntryProp) property).newCollection(this) : new DynamicObjectCollection(type.entryType(name), this);
+                    ? ((EntryProp) property).newCollection() : new DynamicObjectCollection(type.entryType(name));
             set(name, rows);
             return rows;
         }

@@ -1,7 +1,6 @@
 // Stand-in for the Kingdee Cosmic platform's class kd.bos.entity.property.EntryProp.
 package kd.bos.entity.property;
 
-import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.dataentity.entity.MulBasedataDynamicObjectCollection;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
@@ -28,8 +27,8 @@ public class EntryProp extends DynamicProperty {
     }
 
     /** An empty collection of this entry's rows. */
-    public DynamicObjectCollection newCollection(DynamicObject parent) {
-        return mulBasedata ? new MulBasedataDynamicObjectCollection(itemType, parent)
-                : new DynamicObjectCollection(itemType, parent);
+    public DynamicObjectCollection newCollection() {
+        return mulBasedata ? new MulBasedataDynamicObjectCollection(itemType)
+                : new DynamicObjectCollection(itemType);
     }
 }

@@ -237,7 +237,7 @@ public final class EntityStore {
         selects.forEach(s -> keys.put(s[1], s[0]));
         sort(contexts, order, keys);
         DynamicObjectType rowType = new DynamicObjectType(entity);
-        DynamicObjectCollection rows = new DynamicObjectCollection(rowType, null);
+        DynamicObjectCollection rows = new DynamicObjectCollection(rowType);
         for (Context context : contexts) {
             if (top >= 0 && rows.size() >= top) {
                 break;
