@@ -1,11 +1,6 @@
 // Stand-in for the Kingdee Cosmic platform's class kd.bos.orm.query.QFilter.
 package kd.bos.orm.query;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.math.BigDecimal;
@@ -13,7 +8,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
@@ -25,6 +19,7 @@ import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.LocaleString;
+import kd.bos.dataentity.serialization.SerializationUtils;
 
 /**
  * A condition "property compare value" with nested conditions joined by AND / OR; AND binds
@@ -166,22 +161,11 @@ public class QFilter implements Serializable {
     }
 
     public String toSerializedString() {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(this);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return Base64.getEncoder().encodeToString(bytes.toByteArray());
+        return SerializationUtils.serializeToBase64(this);
     }
 
     public static QFilter fromSerializedString(String text) {
-        byte[] bytes = Base64.getDecoder().decode(text);
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes))) {
-            return (QFilter) in.readObject();
-        } catch (IOException | ClassNotFoundException e) {
-            throw new IllegalArgumentException("not a serialized QFilter", e);
-        }
+        return SerializationUtils.deSerializeFromBase64(text);
     }
 
     /** "property cp value" and each nest as "AND (...)" / "OR (...)"; DataSet.filter reads it back. */
