@@ -9,8 +9,7 @@ public class TX {
     }
 
     public static TXHandle required() {
-        TXHandle open = CURRENT.get();
-        return begin(open != null ? new TXHandle(open) : new TXHandle(null));
+        return begin(new TXHandle(CURRENT.get()));
     }
 
     public static TXHandle requiresNew() {
