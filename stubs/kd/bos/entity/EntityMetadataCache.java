@@ -52,7 +52,7 @@ public class EntityMetadataCache {
         JSONObject def = FILE.getJSONObject("entities") == null ? null : FILE.getJSONObject("entities").getJSONObject(name);
         if (def != null) {
             JSONObject perm = def.getJSONObject("permission");
-            type.describe(def.getString("table"), def.getString("route"), def.getString("appId"), perm == null ? null
+            type.describe(def.getString("table"), def.getString("appId"), perm == null ? null
                     : new PermissionControlType(perm.getString("dimension"), perm.getBooleanValue("controlFunction")));
             declare(type, def.getJSONObject("fields"));
         }

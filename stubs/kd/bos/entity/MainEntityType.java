@@ -18,9 +18,8 @@ public class MainEntityType extends EntityType {
         super(name);
     }
 
-    void describe(String table, String route, String appId, PermissionControlType permission) {
+    void describe(String table, String appId, PermissionControlType permission) {
         this.alias = table;
-        this.dbRouteKey = route;
         this.appId = appId;
         if (permission != null) {
             this.permissionControlType = permission;

@@ -32,7 +32,6 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
     /** alias and display name the metadata file gives a property whose kind the values tell. */
     private final Map<String, String[]> notes = new LinkedHashMap<>();
     protected String alias;
-    protected String dbRouteKey;
 
     public DynamicObjectType(String name) {
         this.name = name;
@@ -63,11 +62,8 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
         return alias != null ? alias : "tk_" + name;
     }
 
-    /** The route: from the metadata file, else the name's prefix ("eafc_base_bill" -> "eafc"). */
+    /** The route: the name's prefix ("eafc_base_bill" -> "eafc"); the stand-in has one database for every route. */
     public String getDBRouteKey() {
-        if (dbRouteKey != null) {
-            return dbRouteKey;
-        }
         return parent != null ? parent.getDBRouteKey() : name.split("_")[0];
     }
 
