@@ -21,8 +21,7 @@ public class CommonFilterColumn extends FilterColumn {
 
     /** Makes value the column's one default value. */
     public void setDefaultValue(String value) {
-        List<Object> values = new ArrayList<>();
-        values.add(value);
-        setDefaultValues(values);
+        getDefaultValues().clear();
+        getDefaultValues().add(value);
     }
 }

@@ -13,7 +13,7 @@ public class FilterColumn {
     private String fieldName;
     private LocaleString caption;
     private ControlContext context;
-    private List<Object> defaultValues = new ArrayList<>();
+    private final List<Object> defaultValues = new ArrayList<>();
 
     public String getFieldName() {
         return fieldName;
@@ -41,9 +41,5 @@ public class FilterColumn {
 
     public List<Object> getDefaultValues() {
         return defaultValues;
-    }
-
-    public void setDefaultValues(List<Object> defaultValues) {
-        this.defaultValues = defaultValues;
     }
 }

@@ -3,22 +3,9 @@ package kd.bos.form;
 
 import kd.bos.form.plugin.AbstractFormPlugin;
 
-/** Which plug-in hears, under which callback id, the answer to a confirm. */
+/** Which plug-in hears, under which callback id, the answer to a confirm (nothing reads them in the stand-in). */
 public class ConfirmCallBackListener {
 
-    private final String callBackId;
-    private final AbstractFormPlugin plugin;
-
     public ConfirmCallBackListener(String callBackId, AbstractFormPlugin plugin) {
-        this.callBackId = callBackId;
-        this.plugin = plugin;
-    }
-
-    public String getCallBackId() {
-        return callBackId;
-    }
-
-    public AbstractFormPlugin getPlugin() {
-        return plugin;
     }
 }

@@ -16,7 +16,6 @@ public class FormShowParameter implements Serializable {
     private String appId;
     private String caption;
     private boolean hasRight;
-    private OperationStatus status;
     private CloseCallBack closeCallBack;
     private final OpenStyle openStyle = new OpenStyle();
     private final Map<String, Object> customParams = new HashMap<>();
@@ -53,12 +52,8 @@ public class FormShowParameter implements Serializable {
         this.hasRight = hasRight;
     }
 
-    public OperationStatus getStatus() {
-        return status;
-    }
-
+    /** The state the form opens in: nothing reads it in the stand-in. */
     public void setStatus(OperationStatus status) {
-        this.status = status;
     }
 
     public CloseCallBack getCloseCallBack() {

@@ -3,7 +3,7 @@ package kd.bos.form;
 
 /** The button a user pressed in a confirm. */
 public enum MessageBoxResult {
-    Yes, No;
+    Yes;
 
     public int getValue() {
         return ordinal();

@@ -3,13 +3,12 @@ package kd.bos.form;
 
 import java.io.Serializable;
 
-/** How and how big a form is opened. */
+/** How a form is opened. */
 public class OpenStyle implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private ShowType showType;
-    private StyleCss inlineStyleCss;
 
     public ShowType getShowType() {
         return showType;
@@ -19,11 +18,7 @@ public class OpenStyle implements Serializable {
         this.showType = showType;
     }
 
-    public StyleCss getInlineStyleCss() {
-        return inlineStyleCss;
-    }
-
+    /** The size: nothing reads it in the stand-in. */
     public void setInlineStyleCss(StyleCss inlineStyleCss) {
-        this.inlineStyleCss = inlineStyleCss;
     }
 }

@@ -9,13 +9,12 @@ import java.util.List;
  */
 public class PrintJob {
 
-    private final String pageId;
     private final String formId;
     private List<Object> billIds = new ArrayList<>();
     private String templateId;
 
+    /** A job of the page pageId (nothing reads the page in the stand-in). */
     public PrintJob(String pageId, String formId) {
-        this.pageId = pageId;
         this.formId = formId;
     }
 

@@ -3,7 +3,7 @@ package kd.bos.entity.report;
 
 /**
  * A report column: its field key, its field type (basedata, date, amount, currency, decimal, integer ...),
- * the property shown for base data, the data field it reads (date index) and whether it is hidden.
+ * the property shown for base data and the data field it reads (date index).
  */
 public class ReportColumn extends AbstractReportColumn {
 
@@ -13,7 +13,6 @@ public class ReportColumn extends AbstractReportColumn {
     private String fieldType;
     private String displayProp;
     private String dateIndex;
-    private boolean hide;
 
     public String getFieldKey() {
         return fieldKey;
@@ -47,11 +46,7 @@ public class ReportColumn extends AbstractReportColumn {
         this.dateIndex = dateIndex;
     }
 
-    public boolean isHide() {
-        return hide;
-    }
-
+    /** Hides or shows the column: nothing is drawn in the stand-in. */
     public void setHide(boolean hide) {
-        this.hide = hide;
     }
 }

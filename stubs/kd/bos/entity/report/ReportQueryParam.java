@@ -10,16 +10,12 @@ public class ReportQueryParam implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private FilterInfo filter = new FilterInfo();
+    private final FilterInfo filter = new FilterInfo();
     private String sortInfo;
     private Map<String, Object> customParam = new HashMap<>();
 
     public FilterInfo getFilter() {
         return filter;
-    }
-
-    public void setFilter(FilterInfo filter) {
-        this.filter = filter;
     }
 
     public String getSortInfo() {

@@ -6,12 +6,11 @@ import java.util.List;
 
 import kd.bos.entity.tree.TreeNode;
 
-/** A tree control: the root nodes it holds, the node shown and the node focused. */
+/** A tree control: the root nodes it holds and the node shown. */
 public class TreeView extends Control {
 
     private final List<TreeNode> nodes = new ArrayList<>();
     private String shownNodeId;
-    private TreeNode focusNode;
 
     public void deleteAllNodes() {
         nodes.clear();
@@ -25,8 +24,8 @@ public class TreeView extends Control {
         shownNodeId = nodeId;
     }
 
+    /** Focuses a node: nothing reads it in the stand-in. */
     public void focusNode(TreeNode node) {
-        focusNode = node;
     }
 
     public List<TreeNode> getNodes() {
@@ -35,9 +34,5 @@ public class TreeView extends Control {
 
     public String getShownNodeId() {
         return shownNodeId;
-    }
-
-    public TreeNode getFocusNode() {
-        return focusNode;
     }
 }

@@ -29,7 +29,7 @@ public class FormView implements IFormView {
     private static final AtomicLong PAGE_SEQ = new AtomicLong();
 
     /** A confirm the view was asked to show. */
-    public record Confirm(String message, MessageBoxOptions options, ConfirmCallBackListener callBack) {
+    public record Confirm(String message) {
     }
 
     private final FormShowParameter formShowParameter;
@@ -195,7 +195,7 @@ public class FormView implements IFormView {
 
     @Override
     public void showConfirm(String message, MessageBoxOptions options, ConfirmCallBackListener callBack) {
-        confirms.add(new Confirm(message, options, callBack));
+        confirms.add(new Confirm(message));
     }
 
     public List<Confirm> getConfirms() {

@@ -4,28 +4,16 @@ package kd.bos.print.api;
 import java.util.List;
 
 /**
- * A print run: its tasks, the language and the export type (the stand-in renders "pdf").
+ * A print run: its tasks. The language and the export type are not read: the stand-in renders "pdf".
  */
 public class PrintWork {
 
-    private String printLang;
-    private String expType;
     private List<PrintTask> taskList;
 
-    public String getPrintLang() {
-        return printLang;
-    }
-
     public void setPrintLang(String printLang) {
-        this.printLang = printLang;
-    }
-
-    public String getExpType() {
-        return expType;
     }
 
     public void setExpType(String expType) {
-        this.expType = expType;
     }
 
     public List<PrintTask> getTaskList() {

@@ -4,16 +4,11 @@ package kd.bos.report.events;
 /** Whether a report column may be sorted and filtered. */
 public class SortAndFilterEvent {
 
-    private final String columnKey;
     private boolean sort;
     private boolean filter;
 
+    /** The event of the column columnKey (nothing reads the key in the stand-in). */
     public SortAndFilterEvent(String columnKey) {
-        this.columnKey = columnKey;
-    }
-
-    public String getColumnKey() {
-        return columnKey;
     }
 
     public boolean isSort() {

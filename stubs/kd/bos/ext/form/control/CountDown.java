@@ -4,22 +4,17 @@ package kd.bos.ext.form.control;
 import kd.bos.ext.form.control.events.CountDownListener;
 import kd.bos.form.control.Control;
 
-/** A countdown control: its duration and how often it was started. */
+/** A countdown control: how often it was started. */
 public class CountDown extends Control {
 
-    private int duration;
     private int starts;
 
     public void addCountDownListener(CountDownListener listener) {
         getListeners().add(listener);
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
+    /** How long it runs: nothing reads it in the stand-in. */
     public void setDuration(int duration) {
-        this.duration = duration;
     }
 
     public void start() {
