@@ -10,6 +10,7 @@ import com.lowagie.text.pdf.PdfWriter;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -39,35 +40,59 @@ public class BosPrintServiceHelper {
         return MetadataDao.getIdByNumber(tplNumber, MetaCategory.Form);
     }
 
+    /** Bills of an entity (the template's own when null) to print with a template. */
+    public record Bills(String tplId, String entity, List<Object> pkIds) {
+    }
+
+    /** A printed PDF: its file name and download url. */
+    public record Pdf(String fileName, String url) {
+    }
+
     /**
      * Prints every task of the work into one PDF; no file when none of the bills is found.
      */
     public static PrtAttach execPrint(PrintWork work) {
         PrtAttach attach = new PrtAttach();
+        List<Bills> bills = new ArrayList<>();
+        for (PrintTask task : work.getTaskList()) {
+            bills.add(new Bills(task.getTplId(), null, task.getPkIds()));
+        }
+        Pdf pdf = print(bills);
+        if (pdf != null) {
+            attach.getAttachDetail().add(new PrtAttach.AttachDetail(pdf.url().substring(pdf.url().indexOf('?') + 1), pdf.fileName()));
+        }
+        return attach;
+    }
+
+    /**
+     * Prints the bills into one PDF kept in the temp-file cache, named by the first template found.
+     *
+     * @return the PDF, or null when none of the bills is found
+     */
+    public static Pdf print(List<Bills> bills) {
         Document document = new Document();
         ByteArrayOutputStream pdf = new ByteArrayOutputStream();
         PdfWriter.getInstance(document, pdf);
         document.open();
         String fileName = null;
         int pages = 0;
-        for (PrintTask task : work.getTaskList()) {
-            DynamicObject template = template(task.getTplId());
+        for (Bills each : bills) {
+            DynamicObject template = template(each.tplId());
             if (template == null) {
                 continue;
             }
-            pages += printBills(document, template, template.getString("entitynumber"), task.getPkIds());
+            pages += printBills(document, template, each.entity() == null ? template.getString("entitynumber") : each.entity(), each.pkIds());
             fileName = fileName == null ? template.getString("number") + ".pdf" : fileName;
         }
-        if (pages > 0) {
-            document.close();
-            String url = saveTempFile(fileName, pdf.toByteArray());
-            attach.getAttachDetail().add(new PrtAttach.AttachDetail(url.substring(url.indexOf('?') + 1), fileName));
+        if (pages == 0) {
+            return null;
         }
-        return attach;
+        document.close();
+        return new Pdf(fileName, saveTempFile(fileName, pdf.toByteArray()));
     }
 
     /** the template row of that id, or null */
-    public static DynamicObject template(String tplId) {
+    private static DynamicObject template(String tplId) {
         if (tplId == null || !tplId.matches("\\d+")) {
             return null;
         }
@@ -80,7 +105,7 @@ public class BosPrintServiceHelper {
      *
      * @return the number of pages added
      */
-    public static int printBills(Document document, DynamicObject template, String entity, List<Object> pkIds) {
+    private static int printBills(Document document, DynamicObject template, String entity, List<Object> pkIds) {
         int pages = 0;
         String title = template.getString("name") == null ? template.getString("number") : template.getString("name");
         for (Object pk : pkIds) {
@@ -106,7 +131,7 @@ public class BosPrintServiceHelper {
     }
 
     /** keeps the file in the temp-file cache and gives its download url */
-    public static String saveTempFile(String fileName, byte[] content) {
+    private static String saveTempFile(String fileName, byte[] content) {
         return CacheFactory.getCommonCacheFactory().getTempFileCache()
                 .saveAsUrl(fileName, new ByteArrayInputStream(content), TEMP_FILE_SECONDS);
     }
