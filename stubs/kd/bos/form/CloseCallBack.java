@@ -1,16 +1,12 @@
 // Stand-in for the Kingdee Cosmic platform's class kd.bos.form.CloseCallBack.
 package kd.bos.form;
 
-import java.io.Serializable;
-
 import kd.bos.form.plugin.AbstractFormPlugin;
 
 /** Which plug-in hears, under which action id, that a shown form was closed. */
-public class CloseCallBack implements Serializable {
+public class CloseCallBack {
 
-    private static final long serialVersionUID = 1L;
-
-    private final transient AbstractFormPlugin plugin;
+    private final AbstractFormPlugin plugin;
     private final String actionId;
 
     public CloseCallBack(AbstractFormPlugin plugin, String actionId) {

@@ -1,16 +1,13 @@
 // Stand-in for the Kingdee Cosmic platform's class kd.bos.form.FormShowParameter.
 package kd.bos.form;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 import kd.bos.bill.OperationStatus;
 
 /** What to open and how: the form, its app, its caller's custom parameters. */
-public class FormShowParameter implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class FormShowParameter {
 
     private String formId;
     private String appId;

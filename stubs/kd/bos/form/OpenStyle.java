@@ -1,12 +1,8 @@
 // Stand-in for the Kingdee Cosmic platform's open style of a form (what FormShowParameter.getOpenStyle gives).
 package kd.bos.form;
 
-import java.io.Serializable;
-
 /** How a form is opened. */
-public class OpenStyle implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class OpenStyle {
 
     private ShowType showType;
 

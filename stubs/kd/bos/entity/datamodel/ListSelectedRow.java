@@ -1,12 +1,8 @@
 // Stand-in for the Kingdee Cosmic platform's class kd.bos.entity.datamodel.ListSelectedRow.
 package kd.bos.entity.datamodel;
 
-import java.io.Serializable;
-
 /** A row selected in a list, by its primary key. */
-public class ListSelectedRow implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class ListSelectedRow {
 
     private final Object primaryKeyValue;
 

@@ -1,15 +1,12 @@
 // Stand-in for the Kingdee Cosmic platform's class kd.bos.entity.report.FastFilter.
 package kd.bos.entity.report;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /** A report's quick search: each entry maps "FieldName" and "Value" to the fields and the words searched. */
-public class FastFilter implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class FastFilter {
 
     private final List<Map<String, List<Object>>> fastFilter = new ArrayList<>();
 

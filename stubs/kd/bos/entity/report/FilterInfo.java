@@ -1,16 +1,13 @@
 // Stand-in for the Kingdee Cosmic platform's class kd.bos.entity.report.FilterInfo.
 package kd.bos.entity.report;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import kd.bos.orm.query.QFilter;
 
 /** A report's filter: its conditions, the QFilters built from them, the column-head filters and a quick search. */
-public class FilterInfo implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class FilterInfo {
 
     private final List<FilterItemInfo> filterItems = new ArrayList<>();
     private final List<QFilter> qFilters = new ArrayList<>();

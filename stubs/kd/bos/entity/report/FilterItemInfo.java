@@ -1,12 +1,8 @@
 // Stand-in for the Kingdee Cosmic platform's class kd.bos.entity.report.FilterItemInfo.
 package kd.bos.entity.report;
 
-import java.io.Serializable;
-
 /** One condition of a report's filter: property, value and compare type (such as "&gt;=" or "IN"). */
-public class FilterItemInfo implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class FilterItemInfo {
 
     private final String propName;
     private Object value;

@@ -1,14 +1,11 @@
 // Stand-in for the Kingdee Cosmic platform's class kd.bos.entity.report.ReportQueryParam.
 package kd.bos.entity.report;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 /** What a report query is run with: its filter, sort ("key asc") and custom parameters. */
-public class ReportQueryParam implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class ReportQueryParam {
 
     private final FilterInfo filter = new FilterInfo();
     private String sortInfo;
