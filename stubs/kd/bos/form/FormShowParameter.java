@@ -1,22 +1,18 @@
 // Stand-in for the Kingdee Cosmic platform's class kd.bos.form.FormShowParameter.
 package kd.bos.form;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 import kd.bos.bill.OperationStatus;
 
 /** What to open and how: the form, its app, its caller's custom parameters. */
-public class FormShowParameter implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class FormShowParameter {
 
     private String formId;
     private String appId;
     private String caption;
     private boolean hasRight;
-    private OperationStatus status;
     private CloseCallBack closeCallBack;
     private final OpenStyle openStyle = new OpenStyle();
     private final Map<String, Object> customParams = new HashMap<>();
@@ -53,12 +49,8 @@ public class FormShowParameter implements Serializable {
         this.hasRight = hasRight;
     }
 
-    public OperationStatus getStatus() {
-        return status;
-    }
-
+    /** The state the form opens in: nothing reads it in the stand-in. */
     public void setStatus(OperationStatus status) {
-        this.status = status;
     }
 
     public CloseCallBack getCloseCallBack() {

@@ -1,15 +1,10 @@
 // Stand-in for the Kingdee Cosmic platform's open style of a form (what FormShowParameter.getOpenStyle gives).
 package kd.bos.form;
 
-import java.io.Serializable;
-
-/** How and how big a form is opened. */
-public class OpenStyle implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+/** How a form is opened. */
+public class OpenStyle {
 
     private ShowType showType;
-    private StyleCss inlineStyleCss;
 
     public ShowType getShowType() {
         return showType;
@@ -19,11 +14,7 @@ public class OpenStyle implements Serializable {
         this.showType = showType;
     }
 
-    public StyleCss getInlineStyleCss() {
-        return inlineStyleCss;
-    }
-
+    /** The size: nothing reads it in the stand-in. */
     public void setInlineStyleCss(StyleCss inlineStyleCss) {
-        this.inlineStyleCss = inlineStyleCss;
     }
 }
