@@ -132,6 +132,7 @@ public abstract class AbstractCommonReportListDataPlugin extends AbstractReportL
 
             Map<String, Object> params = Maps.newHashMap();
             for (QFilter qFilter : otherQfs) {
+                sb.append("(");
                 String filterKey = qFilter.getProperty();
                 if ("eafc_period".equals(filterKey)) {
                     if (qFilter.getNests(false).size() != 0) {
@@ -216,7 +217,7 @@ public abstract class AbstractCommonReportListDataPlugin extends AbstractReportL
                     }
                     sb.append(filterSb);
                 }
-                sb.append(" AND ");
+                sb.append(") AND ");
             } // for filters
             // 去掉最后一个 ' and '
             sb = sb.delete(sb.length() - 4, sb.length());

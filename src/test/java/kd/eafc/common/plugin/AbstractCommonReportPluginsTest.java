@@ -186,20 +186,20 @@ class AbstractCommonReportPluginsTest {
         @Override
         public DataSet query(ReportQueryParam param, Object extra) throws Throwable {
             super.query(param, extra);
-            DataSet rows = QueryServiceHelper.queryDataSet(getClass().getName(), getEntityType(), "id,billno,eafc_period,eafc_amount",
+            DataSet rows = QueryServiceHelper.queryDataSet(getClass().getName(), getEntityType(), "id,billno,eafc_remark,eafc_period,eafc_amount",
                     param.getFilter().getQFilters().toArray(new QFilter[0]), null);
             return sortDataSet(param, getOtherQfs(param, rows));
         }
     }
 
-    // D5: a period from the 15th is read from the 1st of the month; quick search, a column-head filter on a "_c"
-    // column and the sort on it narrow and order the report's rows.
+    // D5: a period from the 15th is read from the 1st of the month; quick search over two fields, a column-head
+    // filter on a "_c" column and the sort on it narrow and order the report's rows (each condition holds for all).
     @Test
     void reportDataFilteredAndSorted() throws Throwable {
         Rows.save("eafc_d5_bill", "billno", "FY-001", "eafc_period", Date.valueOf("2024-03-01"), "eafc_amount", new BigDecimal("50"));
         Rows.save("eafc_d5_bill", "billno", "FY-002", "eafc_period", Date.valueOf("2024-03-20"), "eafc_amount", new BigDecimal("120"));
         Rows.save("eafc_d5_bill", "billno", "FY-003", "eafc_period", Date.valueOf("2024-02-28"), "eafc_amount", new BigDecimal("200"));
-        Rows.save("eafc_d5_bill", "billno", "XX-004", "eafc_period", Date.valueOf("2024-03-05"), "eafc_amount", new BigDecimal("300"));
+        Rows.save("eafc_d5_bill", "billno", "XX-004", "eafc_remark", "FY备注", "eafc_period", Date.valueOf("2024-03-05"), "eafc_amount", new BigDecimal("300"));
         Rows.save("eafc_d5_bill", "billno", "FY-005", "eafc_period", Date.valueOf("2024-03-06"), "eafc_amount", new BigDecimal("5"));
 
         ReportQueryParam param = new ReportQueryParam();
@@ -208,7 +208,7 @@ class AbstractCommonReportPluginsTest {
         param.getFilter().addFilterItem("eafc_period", Date.valueOf("2024-03-15"), ">=");
         param.getFilter().getQFilters().add(new QFilter("eafc_period", ">=", Date.valueOf("2024-03-15")));
         FastFilter fast = new FastFilter();
-        fast.getFastFilter().add(Map.of("FieldName", List.of("billno"), "Value", List.of("FY")));
+        fast.getFastFilter().add(Map.of("FieldName", List.of("billno", "eafc_remark"), "Value", List.of("FY")));
         param.getFilter().setFastFilter(fast);
         param.getFilter().getHeadFilters().add(new QFilter("eafc_amount_c", ">=", "10"));
         param.setSortInfo("eafc_amount_c desc");
@@ -219,7 +219,7 @@ class AbstractCommonReportPluginsTest {
         for (Row row : data.query(param, null)) {
             billnos.add(row.getString("billno"));
         }
-        assertEquals(List.of("FY-002", "FY-001"), billnos);
+        assertEquals(List.of("XX-004", "FY-002", "FY-001"), billnos);
         assertEquals(Date.valueOf("2024-03-01").getTime(), ((java.util.Date) param.getFilter().getQFilters().get(0).getValue()).getTime());
     }
 

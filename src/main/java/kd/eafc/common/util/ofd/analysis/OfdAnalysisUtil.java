@@ -243,7 +243,7 @@ public class OfdAnalysisUtil {
             ofdInvoiceDto.setInvoiceAmount(blocks.get(1).getTextCodeValue());
             ofdInvoiceDto.setTotalAmount(blocks.get(2).getTextCodeValue());
         }else if (null != amountOfdTextObjectBlocks && amountOfdTextObjectBlocks.size() == 2 ){
-            String amount = amountOfdTextObjectBlocks.get(0).getTextCodeValue();
+            String amount = amountOfdTextObjectBlocks.get(0).getTextCodeValue().replace("¥", "");
             ofdInvoiceDto.setTotalAmount("¥"+amount);
             ofdInvoiceDto.setInvoiceAmount("¥"+amount);
             ofdInvoiceDto.setTotalTaxAmount("¥"+0.0);

@@ -32,6 +32,12 @@ class OfdAnalysisUtilTest {
         // no invoice attachment: OfdUtil falls back to the coordinates
         assertEquals(NO, ((OfdInvoiceDto) OfdUtil.getInvoiceMap(ofd).get("ofdInvoiceMap")).getInvoiceNo());
         assertNull(OfdAnalysisUtil.analysisOfdByCoordinate("not an ofd".getBytes()));
+
+        // tax-exempt: the tax printed as "***", so only the amount and the total carry "¥", once each
+        Fixtures.Ofd exempt = new Fixtures.Ofd();
+        exempt.content = page().replace("¥13.00", "***").replace("￥113.00", "￥100.00");
+        dto = OfdAnalysisUtil.analysisOfdByCoordinate(exempt.zip());
+        assertEquals(List.of("¥100.00", "¥100.00", "¥0.0"), List.of(dto.getInvoiceAmount(), dto.getTotalAmount(), dto.getTotalTaxAmount()));
     }
 
     @Test
