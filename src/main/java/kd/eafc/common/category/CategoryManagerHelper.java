@@ -249,7 +249,7 @@ public class CategoryManagerHelper {
     public static String getPaperManageMode(String busNum) {
         //档案门类
         BusinessTypeDto businessTypeDto = BusinessTypeConfig.getBusinessObjCacheByBusNum(busNum);
-        Long businessId = Long.parseLong(businessTypeDto.getId());
+        Long businessId = businessTypeDto == null ? null : Long.parseLong(businessTypeDto.getId());
         //纸质档案管理方式。默认就是一文件夹一盒管理
         String paperManageMode = "1";
         if (businessId == null) {
