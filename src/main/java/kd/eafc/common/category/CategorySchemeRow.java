@@ -143,7 +143,7 @@ public class CategorySchemeRow {
             if ("JB".equals(busNum)) {
                 //季度录入
                 if ("2".equals(cycle)) { //季度录入时
-                    qFilter.and("eafc_quarter", ">=", String.valueOf(inputCycle));
+                    qFilter.and("eafc_quarter", "=", String.valueOf(inputCycle));
                 } else if ("3".equals(cycle)) {
                     //半年录入时
                     if ("1".equals(inputCycle) || "2".equals(inputCycle)) {//按上半年将季度，1或者2季度处理
