@@ -175,7 +175,7 @@ public class EafcFormalArchiveConstant {
      */
     public final static String ALLPROPERTY = ID + "," + BILLNO + "," + BILLSTATUS + "," + CREATOR + "," + MODIFIER + "," + AUDITOR + ","
             + AUDITDATE + "," + MODIFYTIME + "," + CREATETIME + "," + ORG + "," + EAFC_BOOK_TYPE+"," +
-            "eafc_eafc_business"+","+VOLUME_COUNT+
+            EAFC_BUSINESS+","+VOLUME_COUNT+
             ","+FILE_COUNT+","+LINE_TYPE+","+
             DIMENSION+","+ARCHIVE_USER+","+USER_ORG+","+CURRENT_ORG+","+ARCHIVE_ORG+
             ","+ARCHIVE_DATE+","+ EAFC_MARK+","
@@ -187,7 +187,7 @@ public class EafcFormalArchiveConstant {
      */
     public final static String HEADPROPERTY = ID + "," + BILLNO + "," + BILLSTATUS + "," + CREATOR + "," + MODIFIER + "," + AUDITOR + ","
             + AUDITDATE + "," + MODIFYTIME + "," + CREATETIME + "," + ORG + "," + EAFC_BOOK_TYPE+"," +
-            "eafc_eafc_business"+","+VOLUME_COUNT+
+            EAFC_BUSINESS+","+VOLUME_COUNT+
             ","+FILE_COUNT+","+LINE_TYPE+","+
             DIMENSION+","+ARCHIVE_USER+","+USER_ORG+","+CURRENT_ORG+","+ARCHIVE_ORG+
             ","+ARCHIVE_DATE+","+ EAFC_MARK;
