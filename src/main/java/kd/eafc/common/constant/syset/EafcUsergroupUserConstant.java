@@ -11,7 +11,7 @@ public class EafcUsergroupUserConstant {
 	public static final DynamicObjectType DT = EntityMetadataCache.getDataEntityType(FORMBILLID);
 	public static final String ID = "id";
 	public static final String TABLE_NAME = "tk_eafc_usergroup_user";
-	public static final String NUMBER = "number";
+	public static final String NUMBER = "eafc_number";
 	public static final String NAME = "eafc_name";
 	public static final String USERNAME = "eafc_username";
 	public static final String PHONE = "eafc_phone";
