@@ -158,7 +158,7 @@ public class BusinessTypeConfig {
 		} else {
 			businessDtoList = Collections.singletonList(JSONArray.parseObject(cacheStr, BusinessTypeDto.class));
 		}
-		if (businessDtoList == null) {
+		if (businessDtoList == null || businessDtoList.isEmpty()) {
 			return null;
 		}
 		fillSysBusinessDto(businessDtoList);
@@ -179,7 +179,7 @@ public class BusinessTypeConfig {
 		} else {
 			businessDtoList = Collections.singletonList(JSONArray.parseObject(cacheStr, BusinessTypeDto.class));
 		}
-		if (businessDtoList == null) {
+		if (businessDtoList == null || businessDtoList.isEmpty()) {
 			return null;
 		}
 		fillSysBusinessDto(businessDtoList);
