@@ -890,6 +890,7 @@ public class CustomArcNumSchemeDto {
             serialHelper.saveSerial(type, serialField, billNum, billId, arcNumDtoList);
         } catch (Exception e) {
             log.warn(e);
+            throw new IllegalStateException(e);
         }
     }
 
