@@ -43,7 +43,7 @@ public class ScaleRateDto {
      * */
     public ScaleRateDto(int maxWidth, int maxHeight, int width, int height) {
         //原宽高为0的情况
-        if (width == 0 && height == 0) {
+        if (width == 0 || height == 0) {
             this.rateW = BigDecimal.ONE;
             this.rateH = BigDecimal.ONE;
             return;
