@@ -9,7 +9,7 @@ public class DataPager {
     public DataPager(int size, int recordCount) {
         this.size = size;
         this.recordCount = recordCount;
-        pages = recordCount / size;
+        pages = (recordCount - 1) / size;
     }
 
 
@@ -33,7 +33,7 @@ public class DataPager {
             return 0;
         }
         if (currentPages == pages) {
-            return recordCount % size;
+            return recordCount - pages * size;
         }
         return size;
     }
