@@ -84,6 +84,7 @@ public class NodeFileInfo {
     public void downloadFile(File file, boolean isConvert) {
         BufferedInputStream bin = null;
         BufferedOutputStream bout = null;
+        boolean success = false;
 
         try {
             String fileName = file.getName();
@@ -107,6 +108,7 @@ public class NodeFileInfo {
             while ((len = bin.read(buffer)) != -1) {
                 bout.write(buffer, 0, len);
             }
+            success = true;
         } catch (Exception e) {
             log.error("文件下载失败", e);
         } finally {
@@ -125,7 +127,7 @@ public class NodeFileInfo {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (file.exists()) {
+            if (success && file.exists()) {
                 this.localFile = file;
             }
         }
