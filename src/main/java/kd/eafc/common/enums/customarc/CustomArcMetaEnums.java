@@ -161,7 +161,7 @@ public enum CustomArcMetaEnums {
         List<String> stringList = new ArrayList<>();
         stringList.add(VAR_ARC_VOLUME_12.number);
         stringList.add(VAR_ARC_VOLUME_13.number);
-        stringList.add(VAR_ARC_FILE_8.number);
+        stringList.add(VAR_ARC_FILE_13.number);
         return stringList;
     }
 
