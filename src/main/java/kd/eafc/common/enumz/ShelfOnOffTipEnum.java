@@ -20,8 +20,10 @@ public enum ShelfOnOffTipEnum {
             new QFilter("eafc_box",QCP.is_null, 0).or("eafc_box",QCP.equals,0)}),
 
     PZ_TAB2("PZ_TAB2", "eafc_tabpageap2","PZ","eafc_archive_box_manage", new QFilter[]{
+            new QFilter("eafc_business.number",QCP.equals,"PZ"),
             new QFilter("eafc_box_status",QCP.equals,"2")}),
     PZ_TAB3("PZ_TAB3", "eafc_tabpageap3","PZ","eafc_archive_box_manage", new QFilter[]{
+            new QFilter("eafc_business.number",QCP.equals,"PZ"),
             new QFilter("eafc_box_status",QCP.equals,"1")}),
     PZ_TAB4("PZ_TAB4", "eafc_tabpageap4","PZ","eafc_voucher_volume_vou",new QFilter[]{
             new QFilter("eafc_eafc_eafc_entity_status", QCP.in, new String[]{"2","3"}).and("eafc_boxnumber",QCP.equals,' ')}),
