@@ -180,7 +180,9 @@ public class PreArchiveReceptChildrenHandle {
         //用于编辑调整过滤面板的顺序，扩展过滤面板（增加过滤字段），以及指定默认过滤方案(若与上次选择的过滤方案不一致，将以本次指定的为准)。
         List<FilterColumn> commonfilterColumns = args.getCommonFilterColumns();
         List<FilterColumn> schemeFilterColumns = args.getSchemeFilterColumns();
-        TidyMenuTreeCategoryDto tidyTipEnum = getVoucherTidyTipEnum();
+        TidyMenuTreeCategoryDto tidyTipEnum = BillTypeEnum.BoxOnOffForm.getName().equals(this.view.getFormShowParameter().getCustomParam("CUS_TYPE"))
+                ? TidyMenuTreeCategoryHelper.getShelfOnOffEnumByName((String) this.view.getFormShowParameter().getShowParameter().getCustomParam("FILTER_UNIQUE_ID_CACHE"))
+                : getVoucherTidyTipEnum();
         String busNum = tidyTipEnum.getBusNum();
         for (int i = commonfilterColumns.size() - 1; i >= 0; i--) {
             FilterColumn column = commonfilterColumns.get(i);
