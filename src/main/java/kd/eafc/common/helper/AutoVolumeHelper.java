@@ -998,7 +998,7 @@ public class AutoVolumeHelper {
     public static final Integer SORT_TYPE_NUM = 5;
 
     public static DynamicObject[] getSchemes(Long arcOrgId, Long bookTypeId, Long businessId, boolean isUse) {
-        QFilter baseDataFilter = QFilter.or(new QFilter("eafc_arcorg", "=", arcOrgId).and("ctrlstrategy", "=", EafcAutovolumeSchemeConstant.Ctrlstrategy.VAR_7.getValue()), new QFilter("ctrlstrategy", "=", EafcAutovolumeSchemeConstant.Ctrlstrategy.VAR_5.getValue()));
+        QFilter baseDataFilter = QFilter.or(new QFilter("eafc_arcorg", "=", arcOrgId).and("ctrlstrategy", "in", Arrays.asList(EafcAutovolumeSchemeConstant.Ctrlstrategy.VAR_7.getValue(), EafcAutovolumeSchemeConstant.Ctrlstrategy.VAR_2.getValue(), EafcAutovolumeSchemeConstant.Ctrlstrategy.VAR_1.getValue())), new QFilter("ctrlstrategy", "=", EafcAutovolumeSchemeConstant.Ctrlstrategy.VAR_5.getValue()));
         QFilter defaultFilter = new QFilter("eafc_book_type", "=", bookTypeId).and("eafc_business_type", "=", businessId);
         if(isUse) {
             defaultFilter.and("status", "=", EafcAutovolumeSchemeConstant.Status.VAR_C.getValue()).and("enable", "=", EafcAutovolumeSchemeConstant.Enable.VAR_1.getValue());
