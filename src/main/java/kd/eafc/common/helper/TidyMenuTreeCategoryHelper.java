@@ -32,7 +32,7 @@ public class TidyMenuTreeCategoryHelper {
     private List<TidyMenuTreeCategoryDto> frReportDyFormDtos;
 
     public TidyMenuTreeCategoryHelper(String... types){
-        if(types != null){
+        if(types != null && types.length > 0){
             if(Arrays.asList(types).contains(PRE_ARCHIVE)) {
                 preArchiveReceptTipDtos = getPreArchiveReceptTipDtos();
             }
