@@ -113,7 +113,9 @@ public abstract class AbstractCommonReportListDataPlugin extends AbstractReportL
                             qf = qf1;
                     }
                 }
-                otherQfs.add(qf);
+                if (qf != null) {
+                    otherQfs.add(qf);
+                }
             }
 
         }
