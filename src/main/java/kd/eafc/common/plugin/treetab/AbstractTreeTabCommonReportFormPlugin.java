@@ -7,6 +7,7 @@ import java.util.EventObject;
 import java.util.List;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.entity.report.ReportQueryParam;
 import kd.bos.form.ConfirmCallBackListener;
 import kd.bos.form.MessageBoxOptions;
@@ -184,7 +185,13 @@ public abstract class AbstractTreeTabCommonReportFormPlugin extends AbstractComm
 
                 QFilter filter = new QFilter("id", "in", selectIds);
                 DynamicObject[] load = BusinessDataServiceHelper.load(businessTypeDto.getFormId(), oqlFiled, filter.toArray());
-                OperationServiceHelper.executeOperate("quick_file_archive", businessTypeDto.getFormId(), load);
+                OperationResult operationResult = OperationServiceHelper.executeOperate("quick_file_archive", businessTypeDto.getFormId(), load);
+                if (!operationResult.isSuccess()) {
+                    StringBuilder errMsg = new StringBuilder("归档失败");
+                    operationResult.getAllErrorOrValidateInfo().forEach(info -> errMsg.append(";").append(info.getMessage()));
+                    this.getView().showErrorNotification(errMsg.toString());
+                    return;
+                }
 
                 this.getView().showSuccessNotification("数据已进入归档任务,请稍后刷新");
             }
