@@ -19,7 +19,7 @@ import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.orm.query.EntityStore;
 
 /** Rows in memory, read once from the front (hasNext / next / iteration); the operations work on the rows not yet read. */
-public class DataSet implements Iterable<Row> {
+public class DataSet implements Iterable<Row>, AutoCloseable {
     private final List<String> fields;
     private final List<Row> rows;
     private int cursor;

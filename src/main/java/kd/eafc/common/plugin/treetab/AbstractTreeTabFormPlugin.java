@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import kd.bos.algo.DataSet;
+
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.dataentity.entity.LocaleString;
@@ -189,7 +191,10 @@ public abstract class AbstractTreeTabFormPlugin extends AbstractCommonFormPlugin
                             List<QFilter> needFilters = PageUtils.getViewFilters(childPageView);
                             needFilters.size();
                             String entityId = listView.getEntityTypeId();
-                            int count = QueryServiceHelper.queryDataSet(this.getClass().getName(), entityId, "id", needFilters.toArray(new QFilter[0]), null).count("id", false);
+                            int count;
+                            try (DataSet ds = QueryServiceHelper.queryDataSet(this.getClass().getName(), entityId, "id", needFilters.toArray(new QFilter[0]), null)) {
+                                count = ds.count("id", false);
+                            }
 
                             String tabExp = getTabNameByKey(tabKey);
                             tabPage.setText(new LocaleString(String.format(tabExp, count)));
@@ -577,7 +582,10 @@ public abstract class AbstractTreeTabFormPlugin extends AbstractCommonFormPlugin
 
                             needFilters.size();
                             String entityId = childPageView.getEntityTypeId();
-                            int count = QueryServiceHelper.queryDataSet(this.getClass().getName(), entityId, "id", needFilters.toArray(new QFilter[0]), null).count("id", false);
+                            int count;
+                            try (DataSet ds = QueryServiceHelper.queryDataSet(this.getClass().getName(), entityId, "id", needFilters.toArray(new QFilter[0]), null)) {
+                                count = ds.count("id", false);
+                            }
 
                             String tabExp = getTabNameByKey(tabKey);
                             tabPage.setText(new LocaleString(String.format(tabExp, count)));
