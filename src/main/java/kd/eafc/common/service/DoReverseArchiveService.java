@@ -261,7 +261,9 @@ public class DoReverseArchiveService {
                 log.error(stackMsg);
                 throw new KDBizException(stackMsg);
             }
-            return;
+            String reverseMsg = EafcUtil.collectExceptionStackMsg(e);
+            log.error(reverseMsg);
+            throw new KDBizException(reverseMsg);
         }
 
         try { //更改反归档记录

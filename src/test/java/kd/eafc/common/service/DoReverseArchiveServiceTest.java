@@ -4,12 +4,14 @@ import static kd.eafc.common.ArcRows.DY;
 import static kd.eafc.common.ArcRows.HD;
 import static kd.eafc.common.ArcRows.PZ;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.EntityMetadataCache;
+import kd.bos.exception.KDBizException;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
@@ -53,14 +55,14 @@ class DoReverseArchiveServiceTest {
         assertEquals(0, QueryServiceHelper.query("fpy_behavior_log", "id", new QFilter("eafc_bill_relationid", "=", voucher).toArray()).size());
     }
 
-    /** F8 rules: a reverse that fails (a file whose business type names no bill form) is recorded as failed; a stopped archive */
+    /** F8 rules: a reverse that fails (a file whose business type names no bill form) is recorded as failed and reported to the caller; a stopped archive */
     @Test
     void failedAndStopped() {
         DynamicObject loose = ArcRows.upsert("eafc_business_type", "F8X", "name", "未配置单据", "eafc_category", ArcRows.CATEGORY, "enable", "1");
         long file = Rows.save("eafc_base_bill", "org", ArcRows.ORG, "eafc_arcorg", ArcRows.ORG, "eafc_book_type", ArcRows.BOOK,
                 "eafc_business", loose, "eafc_file_code", "X-81", "eafc_data_stauts", "5");
         DynamicObject[] files = BusinessDataServiceHelper.load(new Object[]{file}, EntityMetadataCache.getDataEntityType("eafc_base_bill"));
-        new DoReverseArchiveService(Dimension.VAR_2).doReverse(files);
+        assertThrows(KDBizException.class, () -> new DoReverseArchiveService(Dimension.VAR_2).doReverse(files));
         assertEquals("6", recordStatus(file));
 
         long archived = ArcRows.file(DY, "DJ-82", "eafc_data_stauts", "4");
