@@ -138,6 +138,7 @@ public class PrintShieldService {
                 fileNames.add(tempFile.getName());
             }catch (Exception e){
                 logger.error("上传文件失败,jobID:"+jobID+",fileName:"+tempFile.getName(),e);
+                throw new KDBizException("上传文件失败:"+e.getMessage());
             }finally {
                 if (null != inputStream){
                     try {
