@@ -226,7 +226,7 @@ public class CustomArcMetaGenDefaultImpl {
             serialD.setInitial(1);
             rules.add(serialD);
         } else if ("SWZL".equals(busNum)) {
-            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "NB", Splitsign.HYPHEN.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(Attributetype.CONSTANT.getValue(), "SWZL", Splitsign.HYPHEN.getValue());
             rules.add(typeD);
             CustomArcNumDto periodD = new CustomArcNumDto(Attributetype.BUSINESS_OBJECT_DATE.getValue(), "eafc_period", Splitsign.HYPHEN.getValue());
             periodD.setFormat("yyyyMM");
