@@ -300,6 +300,9 @@ public class CustomArcMetaGenImpl implements ICustomArcMetaGen {
         if("SYS_002".equals(treeNum)){
             if(isSdPerm){
                 DynamicObject  arcOrg = (DynamicObject)genBillObj.get("eafc_arcorg");
+                if(arcOrg == null){
+                    return null;
+                }
                 DynamicObject arcOrgFull = dataHelper.getDyObjMimMap("eafc_arc_org", arcOrg.getLong("id"));
                 String type = arcOrgFull.getString("eafc_type");
                 if(EafcArcOrgConstant.Type.VAR_2.getValue().equals(type)){
@@ -319,6 +322,9 @@ public class CustomArcMetaGenImpl implements ICustomArcMetaGen {
         }else if("SYS_005".equals(treeNum) || "SYS_007".equals(treeNum)) {
             if (isSdPerm) {
                 DynamicObject arcOrg = (DynamicObject) genBillObj.get("eafc_arcorg");
+                if(arcOrg == null){
+                    return null;
+                }
                 DynamicObject arcOrgFull = dataHelper.getDyObjMimMap("eafc_arc_org", arcOrg.getLong("id"));
                 String type = arcOrgFull.getString("eafc_type");
                 if(EafcArcOrgConstant.Type.VAR_2.getValue().equals(type)){
