@@ -65,7 +65,7 @@ public class CustomArcMetaGenSdOldImpl {
      * @param pageId
      * @return
      */
-    public String generateVolumeNum(VolumeGenDto dto,Set<String> existVolumeSet,String pageId) {
+    public synchronized String generateVolumeNum(VolumeGenDto dto,Set<String> existVolumeSet,String pageId) {
         //查询缓存中的卷号数据
         String cacheVolumeStr = CacheHelper.get(CacheDbEnum.EAFC,getCurrentCacheVolumeKey(dto));
         JSONArray cacheArray = null;
