@@ -31,7 +31,6 @@ import kd.eafc.common.service.ICustomArcMetaGen;
 import kd.eafc.common.service.IVolumeService;
 import kd.eafc.common.util.DateUtils;
 import kd.eafc.common.util.EafcUtil;
-import kd.eafc.common.util.ObjectUtil;
 import kd.eafc.common.util.QueryUtil;
 import kd.eafc.common.util.StringUtil;
 import kd.eafc.common.util.VolumeUtil;
@@ -64,7 +63,7 @@ public class VolumeServiceImpl implements IVolumeService {
                 dyObj.set("eafc_box_status", EafcBaseBillConstant.BoxStatus.VAR_3.getValue());
             });
 
-            if (!ObjectUtil.isNotNull(boxId)) {
+            if (boxId == 0L) {
                 String entityStatus = VolumeUtil.getBaseBillEntityStatus(baseBills, false);
                 volume.set("eafc_eafc_eafc_entity_status", entityStatus);
             }
@@ -272,6 +271,10 @@ public class VolumeServiceImpl implements IVolumeService {
         DynamicObject periodEntryFirst = volumeObjCycleList.get(0);
         Date year = (Date) periodEntryFirst.get("eafc_year");
         String month = (String) periodEntryFirst.get(cycleKey);
+        if ("eafc_month".equals(cycleKey) && StringUtils.isBlank(month)) {
+            year = periodEntryFirst.getDate("eafc_eafc_period");
+            month = DateUtils.getMonth(year) + 1 + "";
+        }
         QFilter cycleStrFilter = schemeRow.getCycleStrFilter(year, month);
         List<DynamicObject> volumeObjs = VolumeUtil.getCategoryVolumes(volumeObjCycleList, cycleStrFilter, org.getPkValue(), bookType.getPkValue(), business.getPkValue());
         List<Integer> havBookNums = volumeObjs.stream().map(item -> item.getInt("eafc_book")).filter(item -> item != 0).collect(Collectors.toList());
