@@ -450,7 +450,8 @@ public class VoucherRelationServiceImpl implements VoucherRelationService {
         } finally {
             if (zipIn != null)
                 zipIn.close();
-            if (tmpDir.exists()) ;
+            if (tmpDir.exists())
+                org.apache.commons.io.FileUtils.deleteQuietly(tmpDir);
         }
         return null;
     }
