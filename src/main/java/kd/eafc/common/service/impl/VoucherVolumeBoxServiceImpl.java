@@ -239,6 +239,7 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                             }
                         } catch (KDBizException kdBizException) {
                             logger.error(String.format("装盒失败:无法获取到锁,盒子主键:%s", boxPkValue));
+                            throw kdBizException;
                         } finally {
                             lock.unlock();
                         }
@@ -676,7 +677,7 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
             String currentVolumeNo = orderedVolumeNos.get(i);
             // 下一个卷号
             String nextVolumeNo = orderedVolumeNos.get(i + 1);
-            if (Integer.parseInt(nextVolumeNo) != Integer.parseInt(currentVolumeNo) + 1) {
+            if (getVolumeNum(nextVolumeNo) != getVolumeNum(currentVolumeNo) + 1) {
                 // 案卷编号不连续
                 isContinual = false;
                 // 结束编号调整为第i个案卷的编号
