@@ -213,6 +213,9 @@ public class DetailListSaveHelper {
             dynamicObject.set("fpy_business_type", belongBusinessType);
         }
         this.createItemFile(dynamicObject, pkValue, templateId, templateId);
+        if (dynamicObject.getDynamicObjectCollection("eafc_entryfile").isEmpty()) {
+            return;
+        }
         OperationResult result = SaveServiceHelper.saveOperate(formId, new DynamicObject[]{dynamicObject}, OperateOption.create());
         if (result.isSuccess()) {
             // 根据归档号规则设置
