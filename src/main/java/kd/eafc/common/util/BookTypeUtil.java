@@ -392,7 +392,9 @@ public class BookTypeUtil {
         //默认
         DynamicObject defaultObj = QueryServiceHelper.queryOne("eafc_book_type",
                 "id, name", qFilter.toArray());
-        newBookTypes.add(defaultObj);
+        if (defaultObj != null) {
+            newBookTypes.add(defaultObj);
+        }
 
         DynamicObjectCollection dynamicObjects;
         if (arcorgIds != null && !arcorgIds.isEmpty()) {
