@@ -436,8 +436,8 @@ public class EafcOrgUtil {
         if (queryStruct.isEmpty()) {
             List<DynamicObject> structDyObjs = allOrgList.stream().map(item -> {
                 DynamicObject dyObj = new DynamicObject(structDt);
-                dyObj.set("name", item.getString("name"));
-                dyObj.set("number", item.getString("number"));
+                dyObj.set("name", item.getString("org.name"));
+                dyObj.set("number", item.getString("org.number"));
                 long orgId = item.getLong("org.id");
                 long parentId = item.getLong("parent.id");
                 List<DynamicObject> tmpList = null;
