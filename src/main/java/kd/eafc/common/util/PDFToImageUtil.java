@@ -417,6 +417,20 @@ public class PDFToImageUtil {
 				cb = writer.getDirectContent();
 				image = Image.getInstance(firstFile);
 				document.add(image);
+			} else { //pdf文件
+				reader = new PdfReader(firstFile);
+				document.setPageSize(reader.getPageSize(1));
+				maxPageSize = document.getPageSize();
+				writer = PdfWriter.getInstance(document, fos);
+				document.open();
+				cb = writer.getDirectContent();
+				for (int j = 1; j <= reader.getNumberOfPages(); j++) {
+					if (j > 1) {
+						document.setPageSize(reader.getPageSize(j));
+						document.newPage();
+					}
+					cb.addTemplate(writer.getImportedPage(reader, j), 0, 0);
+				}
 			}
 			writePdfFilesToSteam(files, cb, writer, document, maxPageSize);
 		} catch (Exception e) {
@@ -464,7 +478,7 @@ public class PDFToImageUtil {
 	 */
 	public static String pdf2Image(String pdfFilePath, int dpi) {
 		File file = FileUtils.createNewFile(pdfFilePath);
-		PDDocument doc;
+		PDDocument doc = null;
 		try {
 			String imgPdfPath = file.getParent();
 			int dot = file.getName().lastIndexOf('.');
@@ -473,6 +487,7 @@ public class PDFToImageUtil {
 			PDFRenderer renderer = new PDFRenderer(doc);
 			PdfReader reader = new PdfReader(pdfFilePath);
 			int pages = reader.getNumberOfPages();
+			reader.close();
 			for (int i = 0; i < pages; i++) {
 				String imgFilePathPrefix = imgPdfPath + File.separator + imgPDFName;
 				StringBuffer imgFilePath = new StringBuffer();
@@ -487,6 +502,14 @@ public class PDFToImageUtil {
 			}
 		} catch (IOException e) {
 			log.info("pdf转图片失败:" + pdfFilePath);
+		} finally {
+			if (null != doc) {
+				try {
+					doc.close();
+				} catch (IOException e) {
+					log.error("pdDocument close 异常 ！！", e);
+				}
+			}
 		}
 		return null;
 	}
