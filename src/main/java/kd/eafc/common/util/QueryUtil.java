@@ -107,6 +107,9 @@ public class QueryUtil {
 
     public static boolean filterDyObj(Map<String, QFilter[]> detachMap, DynamicObject dynamicObject) {
         QFilter[] whereFilters = detachMap.get("whereFilters");
+        if (whereFilters == null) {
+            return true;
+        }
         for (int i = 0; i < whereFilters.length; i++) {
             QFilter whereFilter = whereFilters[i];
             String cp = whereFilter.getCP();
@@ -369,7 +372,7 @@ public class QueryUtil {
                 if (!defaultReplaceFieldList.isEmpty()) {
                     for (int i = 0; i < whereRecombies.size(); i++) {
                         QFilter recombine = whereRecombies.get(i);
-                        Optional<QueryFilterReplaceField> firstOpt = replaceFields.stream().filter(item -> item.getSrcKey().equals(recombine.getProperty())).findFirst();
+                        Optional<QueryFilterReplaceField> firstOpt = defaultReplaceFieldList.stream().filter(item -> item.getSrcKey().equals(recombine.getProperty())).findFirst();
                         if (firstOpt.isPresent()) {
                             String tarKey = firstOpt.get().getTarKey();
                             recombine.__setProperty(tarKey);
