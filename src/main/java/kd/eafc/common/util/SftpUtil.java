@@ -116,7 +116,11 @@ public class SftpUtil {
      * 创建父级目录（如果不存在）
      */
     private void createParentDirs(String remotePath) throws SftpException {
-        String parentDir = remotePath.substring(0, remotePath.lastIndexOf('/'));
+        int slashIndex = remotePath.lastIndexOf('/');
+        if (slashIndex < 0) {
+            return;
+        }
+        String parentDir = remotePath.substring(0, slashIndex);
         mkdirs(parentDir);
     }
 
@@ -133,7 +137,10 @@ public class SftpUtil {
                 continue;
             }
 
-            currentPath.append("/").append(dir);
+            if (currentPath.length() > 0 || path.startsWith("/")) {
+                currentPath.append("/");
+            }
+            currentPath.append(dir);
             try {
                 channelSftp.stat(currentPath.toString());
             } catch (SftpException e) {
