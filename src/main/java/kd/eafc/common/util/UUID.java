@@ -60,7 +60,11 @@ public class UUID {
 		try (DLock lock = DLock.create(lockKey)) {
 			boolean success = lock.tryLock(150000);
 			if (success) {
-				return new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
+				Date now = new Date();
+				while (System.currentTimeMillis() <= now.getTime()) {
+					Thread.yield();
+				}
+				return new SimpleDateFormat("yyyyMMddHHmmssSSS").format(now);
 			} else {
 				throw new KDBizException("无法获取编号");
 			}
@@ -164,33 +168,38 @@ public class UUID {
 	 * @return String 返回类型
 	 */
 	public static String getNumber(String numberPre, String cacheKey, String entityId,String numberKey) {
-		String cacheNumber = CacheHelper.get(CacheDbEnum.EAFC, cacheKey);
-		if (StringUtils.isNotBlank(cacheNumber) && cacheNumber.contains(numberPre)) {
-			cacheNumber = cacheNumber.replace(numberPre, "");
-		}
-		if (StringUtils.isBlank(cacheNumber)) {
-			DynamicObject[] dyObjArr = BusinessDataServiceHelper.load(entityId, numberKey,
-					new QFilter[] { new QFilter(numberKey, "like", numberPre + "%") });
-			Integer numberMax = 1;
-			Optional<Integer> optional = Arrays.stream(dyObjArr).map(v -> v.getString(numberKey).replace(numberPre, ""))
-					.filter(v -> Pattern.matches("^[0-9]+$", v)).map(v -> Integer.parseInt(v)).max((v, u) -> v.compareTo(u));
-			if (optional.isPresent()) {
-				numberMax = optional.get();
+		try (DLock lock = DLock.create("numberlock" + cacheKey)) {
+			if (!lock.tryLock(150000)) {
+				throw new KDBizException("无法获取编号");
 			}
-			cacheNumber = numberMax.toString();
+			String cacheNumber = CacheHelper.get(CacheDbEnum.EAFC, cacheKey);
+			if (StringUtils.isNotBlank(cacheNumber) && cacheNumber.contains(numberPre)) {
+				cacheNumber = cacheNumber.replace(numberPre, "");
+			}
+			if (StringUtils.isBlank(cacheNumber)) {
+				DynamicObject[] dyObjArr = BusinessDataServiceHelper.load(entityId, numberKey,
+						new QFilter[] { new QFilter(numberKey, "like", numberPre + "%") });
+				Integer numberMax = 1;
+				Optional<Integer> optional = Arrays.stream(dyObjArr).map(v -> v.getString(numberKey).replace(numberPre, ""))
+						.filter(v -> Pattern.matches("^[0-9]+$", v)).map(v -> Integer.parseInt(v)).max((v, u) -> v.compareTo(u));
+				if (optional.isPresent()) {
+					numberMax = optional.get();
+				}
+				cacheNumber = numberMax.toString();
+			}
+			if (cacheNumber != null && Pattern.matches("^[0-9]+$", cacheNumber)) {
+				Integer numberMax = Integer.parseInt(cacheNumber) + 1;
+				cacheNumber = numberMax.toString();
+			} else {
+				cacheNumber = "0001";
+			}
+			while (cacheNumber.length() < 4) {
+				cacheNumber = "0" + cacheNumber;
+			}
+			cacheNumber = numberPre + cacheNumber;
+			CacheHelper.put(CacheDbEnum.EAFC, cacheKey, cacheNumber);
+			return cacheNumber;
 		}
-		if (cacheNumber != null && Pattern.matches("^[0-9]+$", cacheNumber)) {
-			Integer numberMax = Integer.parseInt(cacheNumber) + 1;
-			cacheNumber = numberMax.toString();
-		} else {
-			cacheNumber = "0001";
-		}
-		while (cacheNumber.length() < 4) {
-			cacheNumber = "0" + cacheNumber;
-		}
-		cacheNumber = numberPre + cacheNumber;
-		CacheHelper.put(CacheDbEnum.EAFC, cacheKey, cacheNumber);
-		return cacheNumber;
 	}
 
 
