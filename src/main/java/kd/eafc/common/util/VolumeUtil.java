@@ -1067,9 +1067,9 @@ public class VolumeUtil {
             calendar.setTime(yearDate);
             startCal =  Calendar.getInstance();
             startCal.set(Calendar.MILLISECOND, 0);
-            startCal.set(calendar.get(Calendar.YEAR),0, 1);
+            startCal.set(calendar.get(Calendar.YEAR),0, 1,0, 0, 0);
             endCal =  Calendar.getInstance();
-            endCal.set(calendar.get(Calendar.YEAR),11, 31);
+            endCal.set(calendar.get(Calendar.YEAR),11, 31,23, 59, 59);
         }
         return new Date[]{startCal.getTime(),endCal.getTime()};
     }
