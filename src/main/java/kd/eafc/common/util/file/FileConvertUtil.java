@@ -152,8 +152,8 @@ public class FileConvertUtil {
         return String.format(!EafcUtil.isConfigFileUploadPath() ? FMT_ATT_PATH : FMT_ATT_PATH_1,
                 context.getTenantId(),
                 context.getAccountId(),
-                YYYY.format(new Date()),
-                YYYY_M_MDD.format(new Date()));
+                ((SimpleDateFormat) YYYY.clone()).format(new Date()),
+                ((SimpleDateFormat) YYYY_M_MDD.clone()).format(new Date()));
     }
 
     private static final SimpleDateFormat YYYY = new SimpleDateFormat("yyyy");
