@@ -15,6 +15,7 @@ import org.dom4j.Element;
 import org.dom4j.io.OutputFormat;
 import org.dom4j.io.SAXReader;
 import org.dom4j.io.XMLWriter;
+import org.xml.sax.SAXException;
 
 /**
  * xml工具：加载、输出、转map
@@ -40,7 +41,15 @@ public class XmlUtil {
         if (xmlBytes == null || xmlBytes.length == 0) {
             throw new DocumentException("xml is empty");
         }
-        return new SAXReader().read(new ByteArrayInputStream(xmlBytes));
+        SAXReader reader = new SAXReader();
+        try {
+            reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        } catch (SAXException e) {
+            throw new DocumentException(e.getMessage(), e);
+        }
+        return reader.read(new ByteArrayInputStream(xmlBytes));
     }
 
     public static Document loadXml(String xml) throws DocumentException {
