@@ -136,15 +136,13 @@ public class OfdReadUtil {
         while (iter.hasNext()) {
             element = (Element) iter.next();
             Attribute name = element.attribute(type);
-            if (name != null) {
-                String value = name.getValue();
-                if (value != null && val.equals(value)) {
-                    return element;
-                } else {
-                    Element found = parse(element, type, val);
-                    if (found != null) {
-                        return found;
-                    }
+            String value = name != null ? name.getValue() : null;
+            if (value != null && val.equals(value)) {
+                return element;
+            } else {
+                Element found = parse(element, type, val);
+                if (found != null) {
+                    return found;
                 }
             }
         }
