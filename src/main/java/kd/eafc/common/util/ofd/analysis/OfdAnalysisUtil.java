@@ -223,7 +223,9 @@ public class OfdAnalysisUtil {
                 }
                 if("（\u2f29写）".equals(textObject.getTextCodeValue())){
                     OfdTextObjectBlock salerTaxNoOfdTextObjectBlock =  nearRightTextObjectBlock(textObject,textObjectList,1,20);
-                    amountOfdTextObjectBlocks.add(salerTaxNoOfdTextObjectBlock);
+                    if(null != salerTaxNoOfdTextObjectBlock){
+                        amountOfdTextObjectBlocks.add(salerTaxNoOfdTextObjectBlock);
+                    }
                 }
             }
         }
