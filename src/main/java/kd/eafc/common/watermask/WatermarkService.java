@@ -49,7 +49,7 @@ public class WatermarkService {
      */
     public void addWatermarkExcel(Map<String, Object> result, InputStream imgWatermark, String textWatermark, int watermarkType) throws IOException {
         Map<String, Object> mapResult = (Map<String, Object>) result.get(PreviewParams.RESULT.getEnumName());
-        if (PreviewParams.SUCCESS.getEnumName().equals(mapResult.get(PreviewParams.STATUS.getEnumName()))) {
+        if (PreviewParams.SUCCESS.getEnumName().equals(result.get(PreviewParams.STATUS.getEnumName()))) {
             String url = (String) mapResult.get("url");
             if (StringUtils.isNotEmpty(url) && url.contains(EXCELPREVIEWROOTPATH)) {
                 String[] tempStrArr = url.split(EXCELPREVIEWROOTPATH);
