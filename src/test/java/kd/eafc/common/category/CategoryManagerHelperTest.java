@@ -28,7 +28,7 @@ class CategoryManagerHelperTest {
         return Rows.save("eafc_volume", "eafc_arcorg", ArcData.org, "eafc_eafc_book_type", Rows.load(book, "eafc_book_type"),
                 "eafc_eafc_business", business, "eafc_eafc_basedatafield", business.getDynamicObject("eafc_category"),
                 "eafc_volume_stauts", status, "eafc_year", DateUtils.parseDate(day), "eafc_eafc_period", DateUtils.parseDate(day),
-                "eafc_month", month, "eafc_halfyear", month, "eafc_book", bookNo, "eafc_eafc_volume", String.format("%02d%02d", Integer.parseInt(bookNo), Integer.parseInt(month)));
+                "eafc_month", month, "eafc_halfyear", month, "eafc_quarter", month, "eafc_book", bookNo, "eafc_eafc_volume", String.format("%02d%02d", Integer.parseInt(bookNo), Integer.parseInt(month)));
     }
 
     private static void assertBook(int number, int total, SchemeBookDto dto) {
@@ -56,7 +56,7 @@ class CategoryManagerHelperTest {
                 .getSortDynamicObjectCollection().stream().filter(r -> !"eafc_business_type".equals(r.getString("eafc_category_type")))
                 .map(r -> r.getString("eafc_category_description")).toArray()), "the root, then vouchers, books, reports, others");
 
-        // quarterly ZZ, half-yearly MXZ, monthly PZ (months 10-12 belong to Q4 / H2), by-half-year BNB
+        // quarterly ZZ, half-yearly MXZ, monthly PZ (months 10-12 belong to Q4 / H2), by-half-year BNB, by-quarter JB
         volume(book, "ZZ", "1", "1", "2", "2024-01-10");
         volume(book, "ZZ", "2", "2", "2", "2024-02-10");
         volume(book, "ZZ", "11", "1", "2", "2024-11-10");
@@ -70,6 +70,8 @@ class CategoryManagerHelperTest {
         volume(book, "PZ", "1", "2", "2", "2024-01-10");
         volume(book, "BNB", "2", "1", "2", "2024-12-10");
         volume(book, "BNB", "1", "2", "2", "2024-06-10");
+        volume(book, "JB", "1", "1", "2", "2024-03-10");
+        volume(book, "JB", "2", "1", "2", "2024-06-10");
         CategorySchemeRow zz = scheme.getCategorySchemeRowByBusId(ArcData.id("ZZ"));
         assertBook(3, 3, zz.getBookNum(DateUtils.parseDate("2024-06-01"), "3", null));
         assertBook(2, 2, zz.getBookNum(DateUtils.parseDate("2024-06-01"), "11", null));
@@ -78,6 +80,7 @@ class CategoryManagerHelperTest {
         assertBook(3, 3, mxz.getBookNum(DateUtils.parseDate("2024-06-01"), "9", null));
         assertBook(2, 2, scheme.getCategorySchemeRowByBusId(ArcData.id("PZ")).getBookNum(DateUtils.parseDate("2024-06-01"), "10", null));
         assertBook(2, 2, scheme.getCategorySchemeRowByBusId(ArcData.id("BNB")).getBookNum(DateUtils.parseDate("2024-06-01"), "2", null));
+        assertBook(2, 2, scheme.getCategorySchemeRowByBusId(ArcData.id("JB")).getBookNum(DateUtils.parseDate("2024-06-01"), "1", null));
         QFilter inOrg = new QFilter("eafc_eafc_book_type", "=", book);
         assertEquals(3, QueryServiceHelper.query("eafc_volume", "id", new QFilter[]{inOrg, new QFilter("eafc_eafc_business", "=",
                 ArcData.id("ZZ")), zz.getNotReportTimeFilter(DateUtils.parseDate("2024-02-20"))}).size(), "Q1 of 2024");
@@ -124,6 +127,7 @@ class CategoryManagerHelperTest {
         assertEquals("1", CategoryManagerHelper.getPaperManageMode("PZ"));
         assertEquals("2", CategoryManagerHelper.getPaperManageMode("HD"), "its own box: its own mode");
         assertEquals("2", CategoryManagerHelper.getPaperManageMode("ZZ"), "filed by file");
+        assertEquals("1", CategoryManagerHelper.getPaperManageMode("NOPE"), "no such business: the default");
         assertEquals("eafc_quarter", CategoryManagerHelper.getCycle("BB", "JB"));
         assertEquals("eafc_halfyear", CategoryManagerHelper.getCycle("BB", "BNB"));
         assertEquals("eafc_month", CategoryManagerHelper.getCycle("BB", "NB"));

@@ -117,6 +117,10 @@ class ChildrenHandlesTest {
         assertEquals("VOLUME", param.getCustomParam().get("DATA_SHOW_MODE"));
         shelfHandle.afterQuery(param);
         assertTrue(refreshAsked(shelf));
+        SetFilterEvent boxFilters = new SetFilterEvent(shelf);
+        new ShelfOnOffFormChildrenHandle(report("上下架", "PZ_TAB2"), null).setFilter(boxFilters);
+        assertEquals(List.of("eafc_business.number", "eafc_box_status"), boxFilters.getCustomQFilters().stream()
+                .map(QFilter::getProperty).collect(Collectors.toList()), "only the voucher boxes");
 
         ListView pre = list("整理", "PZ_TAB1");
         PreArchiveReceptChildrenHandle preHandle = preArchive(pre);
@@ -129,6 +133,11 @@ class ChildrenHandlesTest {
         FormShowParameter match = pre.getShownForms().get(0);
         assertEquals("eafc_voucher_match", match.getFormId());
         assertEquals(List.of(11L, 12L), List.of((Object[]) match.getCustomParam("voucherIds")));
+
+        ListView shelfList = list("上下架", "PZ_TAB3");
+        CommonFilterColumn dataStatus = status("eafc_data_stauts");
+        preArchive(shelfList).filterContainerInit(new FilterContainerInitArgs(shelfList, new ArrayList<>(List.of(dataStatus)), new ArrayList<>()));
+        assertEquals(List.of("2", "3"), values(dataStatus), "a shelf tab's filter panel");
     }
 
     // D9 rules: a page opened for another purpose is left alone; matching with no row selected is refused;

@@ -3,6 +3,7 @@ package kd.eafc.common.helper;
 import static kd.eafc.common.ArcRows.DY;
 import static kd.eafc.common.ArcRows.PZ;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,6 +70,15 @@ class AutoVolumeHelperTest {
 
         DynamicObject[] sorted = helper.sortInVolumeFile(volumeIds.get(0), null, "eafc_file_code");
         assertEquals("记-7,记-2", Arrays.stream(sorted).map(o -> o.getString("eafc_file_code")).collect(Collectors.joining(",")));
+    }
+
+    /** F4: a scheme of this archive org with free allocation (ctrlstrategy "2") is found */
+    @Test
+    void freeAllocationScheme() {
+        DynamicObject book = ArcRows.upsert("eafc_book_type", "F-BOOK4F", "name", "自由分配账簿");
+        Rows.save("eafc_autovolume_scheme", "ctrlstrategy", "2", "eafc_arcorg", ArcRows.ORG, "eafc_book_type", book,
+                "eafc_business_type", PZ, "status", "C", "enable", "1");
+        assertNotNull(new AutoVolumeHelper((Long) ArcRows.ORG.getPkValue(), (Long) book.getPkValue(), "PZ", null, null).getScheme());
     }
 
     /** F4 rules: files sorted by scan time; the default volume name when no scheme applies */

@@ -34,6 +34,7 @@ class TidyMenuTreeCategoryHelperTest {
         TidyMenuTreeCategoryHelper helper = new TidyMenuTreeCategoryHelper(TidyMenuTreeCategoryHelper.TIDY_MENU,
                 TidyMenuTreeCategoryHelper.SHELF_ON_OFF, TidyMenuTreeCategoryHelper.PRE_ARCHIVE, TidyMenuTreeCategoryHelper.FR_REPORT_DY_FORM);
         assertEquals("eafc_voucher_sort_file", helper.getTidyMenuTreeTipEnumByTabKeyBusNum("eafc_tabpageap1", "PZ").getBillEntityId());
+        assertEquals("eafc_voucher_sort_file", new TidyMenuTreeCategoryHelper().getTidyMenuTreeTipEnumByTabKeyBusNum("eafc_tabpageap1", "PZ").getBillEntityId(), "no type: all");
         assertEquals("fpy_travel_bill_volume", helper.getTidyMenuTreeTipEnumByTabKeyBusNum("eafc_tabpageap2", "ZDY").getBillEntityId());
         assertEquals(Arrays.asList("ZDY_TAB4", "ZDY_TAB5"), names(helper.getTidyMenuTreeTipEnumByTabKeyStanType("ZDY", 2)));
         TidyMenuTreeCategoryDto tab1 = helper.getTidyMenuTreeTipEnumByName("ZDY_TAB1");

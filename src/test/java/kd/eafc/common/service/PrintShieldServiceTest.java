@@ -41,6 +41,9 @@ class PrintShieldServiceTest {
             assertEquals(1, JSON.parseObject(service.print()).getIntValue("status"));
             assertEquals("printed 2 file(s), 3 page(s) on P-7", service.getStatus());
             assertNull(new PrintShieldService("job-unknown", Collections.emptyList()).getStatus());
+            // an upload the server refuses (status 0: not a pdf) stops the print
+            String text = cache.saveAsUrl("note.pdf", new ByteArrayInputStream("plain text".getBytes()), 600);
+            assertThrows(KDBizException.class, () -> new PrintShieldService("job-h6-refused", Arrays.asList(one, text)).print());
         } finally {
             server.stop();
             DeleteServiceHelper.delete("eafc_global_params", new QFilter("eafc_configkey", "like", "printshield_%").toArray());

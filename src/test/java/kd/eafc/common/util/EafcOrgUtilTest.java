@@ -76,6 +76,8 @@ class EafcOrgUtilTest {
         EafcOrgUtil.updateStructFullIds(EafcOrgUtil.queryEafcOrgStruct(true));
         assertEquals(g + "!" + a + "!" + a01, structs().get(a01).getString("eafc_fullfid"));
         assertEquals(g, structs().get(a).getLong("eafc_arcorg_parent"));
+        DynamicObject rebuilt = QueryServiceHelper.queryOne("eafc_org_structure", "name,number", new QFilter("eafc_arcorg", "=", a01).toArray());
+        assertEquals("A01 A公司财务部", rebuilt.getString("number") + " " + rebuilt.getString("name"));
     }
 
     /** G2: fonds org, parent and full path of an archive org; org by account-book number; fonds and institution numbers */

@@ -93,6 +93,7 @@ class QueryUtilTest {
         assertEquals(0, split.get("joinFilters").length);
         assertEquals(6, split.get("whereFilters").length);
         assertTrue(QueryUtil.filterDyObj(split, bill));
+        assertTrue(QueryUtil.filterDyObj(QueryUtil.detachFilters(new QFilter[0]), bill), "no filter");
         for (QFilter no : new QFilter[] {new QFilter("eafc_archivenum", "<=", "AB"), new QFilter("eafc_archivenum", "<", "AA"),
                 new QFilter("eafc_archivenum", ">=", "BA"), new QFilter("eafc_pagecount", ">", 20), new QFilter("eafc_fexpire_time", "<", day),
                 new QFilter("eafc_archivenum", "in", List.of("B"))}) {
@@ -104,6 +105,9 @@ class QueryUtilTest {
         replaced = QueryUtil.detachFilters(asked, List.of(new QueryFilterReplaceField(List.of("eafc_year"),
                 byKey -> List.of(new QFilter("eafc_fexpire_time", ">=", day)))));
         assertEquals(List.of("eafc_no", "eafc_fexpire_time"), List.of(replaced.get("whereFilters")[0].getProperty(), replaced.get("whereFilters")[1].getProperty()));
+        replaced = QueryUtil.detachFilters(asked, List.of(new QueryFilterReplaceField(List.of("eafc_year"),
+                byKey -> List.of(new QFilter("eafc_fexpire_time", ">=", day))), new QueryFilterReplaceField("eafc_no", "eafc_archivenum")));
+        assertEquals(List.of("eafc_archivenum", "eafc_fexpire_time"), List.of(replaced.get("whereFilters")[0].getProperty(), replaced.get("whereFilters")[1].getProperty()), "both kinds");
         assertEquals("eafc_no", asked[0].getProperty());
     }
 }

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import kd.bos.orm.query.QFilter;
 import kd.eafc.common.Rows;
@@ -27,6 +28,7 @@ class UUIDTest {
         assertTrue(UUID.getBatchNo().matches("eafc-" + today + "-\\d+"));
         assertTrue(UUID.getBatchNo("in").startsWith("in-" + today + "-"));
         assertTrue(UUID.getBatchNumber().matches(today + "\\d{9}"));
+        assertEquals(20, Stream.generate(UUID::getBatchNumber).limit(20).distinct().count(), "one after another: all different");
         assertEquals("0003", UUID.getSerialNo("e7serial", 4, 3));
         assertEquals("0004", UUID.getSerialNo("e7serial", 4, 1));
         Rows.save("eafc_e7_record", "number", "JY0007");

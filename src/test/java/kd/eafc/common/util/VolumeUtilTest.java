@@ -55,6 +55,8 @@ class VolumeUtilTest {
         assertEquals("2024-04-01 00:00:00~2024-06-30 23:59:59", range("JB", "eafc_quarter", "2"));
         assertEquals("2024-01-01 00:00:00~2024-06-30 23:59:59", range("BNB", "eafc_halfyear", "1"));
         assertEquals("2024-07-01 00:00:00~2024-12-31 23:59:59", range("BNB", "eafc_halfyear", "2"));
+        Date[] year = VolumeUtil.getVolumeStartAndEnd(Rows.of("eafc_volume", "eafc_year", DateUtils.parseDate("2024-01-01")), "TYPE_PZ");
+        assertEquals("2024-01-01 00:00:00~2024-12-31 23:59:59", DateUtils.format(year[0], "yyyy-MM-dd HH:mm:ss") + "~" + DateUtils.format(year[1], "yyyy-MM-dd HH:mm:ss"), "a volume's whole year");
         Date lastDays = DateUtils.parseDate("2024-12-30");
         assertEquals("2024-12-01", DateUtils.format(VolumeUtil.getPeriodByYearAndMonth(lastDays, "12"), "yyyy-MM-dd"));
         assertEquals("2024-01-01", DateUtils.format(VolumeUtil.getDateYearStartAndEnd(lastDays)[0], "yyyy-MM-dd"));

@@ -73,5 +73,8 @@ class BusinessTypeConfigTest {
             BusinessTypeConfig.updateCache();
         }
         assertFalse(new BusinessTypeConfig().getCustomBusNumList().contains("E1NEW"), "a disabled type is left out");
+        long off = Rows.save("eafc_business_type", "number", "E1OFF", "name", "停用类型", "enable", "0", "eafc_fis_system", "2");
+        assertNull(BusinessTypeConfig.getBusinessObjCacheByBusNum("E1OFF"), "stored but disabled: nothing");
+        assertNull(BusinessTypeConfig.getBusinessObjCacheByBusId(String.valueOf(off)));
     }
 }

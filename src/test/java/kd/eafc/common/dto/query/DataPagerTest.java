@@ -23,5 +23,9 @@ class DataPagerTest {
         pager.setCurrentPages(-1);
         assertEquals(0, pager.getCurrStart());
         assertEquals(0, pager.getCurrSize());
+        DataPager even = new DataPager(10, 20);
+        assertEquals(2, even.getHtmlPages(), "20 in pages of 10: no empty third page");
+        even.setHtmlCurrentPages(2);
+        assertEquals(10, even.getCurrSize());
     }
 }

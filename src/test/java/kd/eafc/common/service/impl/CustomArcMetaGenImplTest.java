@@ -78,6 +78,10 @@ class CustomArcMetaGenImplTest {
         gen.saveFileNum(ledger);
         assertEquals("ZZ-202106-0001", ledger.getString("eafc_file_code"));
         assertEquals("ZZ-202106-0002", gen.generateFileNumber(file("eafc_ledger", "ZZ", "2021-06-20")));
+        DynamicObject swzl = Rows.load(Rows.save("eafc_business_type", "number", "SWZL", "name", "税务资料", "enable", "1",
+                "eafc_billid", "eafc_tax_declaration", "eafc_fis_system", "1"), "eafc_business_type");
+        assertEquals("SWZL-202106-0001", gen.generateFileNumber(Rows.of("eafc_tax_declaration", "eafc_business", swzl,
+                "eafc_period", DateUtils.parseDate("2021-06-15"))));
 
         DynamicObject box1 = file("eafc_voucher_soft_box", "PZ", "2021-06-15");
         keep(box1, "eafc_box_num", gen.generateArchiveBoxNum(box1, null));

@@ -48,13 +48,18 @@ class VolumeServiceImplTest {
         assertEquals(2, load(volume.getPkValue()).getInt("eafc_filecount"));
     }
 
-    /** F2 rules: book numbers within one period, volume numbers made for blank ones, the box pushed down to the files */
+    /** F2 rules: book numbers within one period (also one taken from the period field), volume numbers made for blank ones, the box pushed down to the files, the entity status of an unboxed volume */
     @Test
     void booksNumbersAndBox() {
         DynamicObject[] volumes = {ArcRows.volume(PZ, "0211", "eafc_year", DateUtils.parseDate("2021-01-01"), "eafc_month", "7"),
                 ArcRows.volume(PZ, "", "eafc_year", DateUtils.parseDate("2021-01-01"), "eafc_month", "7")};
         service.updateVolumesBookInfo(volumes, true);
         assertEquals("第1册|共2册,第2册|共2册", Arrays.stream(volumes).map(v -> v.getString("eafc_book_show") + "|" + v.getString("eafc_book_total_show")).reduce((a, b) -> a + "," + b).get());
+        ArcRows.volume(PZ, "0212", "eafc_year", DateUtils.parseDate("2022-01-01"), "eafc_month", "9");
+        DynamicObject byPeriod = ArcRows.volume(PZ, "0213", "eafc_year", DateUtils.parseDate("2022-01-01"), "eafc_month", "",
+                "eafc_eafc_period", DateUtils.parseDate("2022-09-01"));
+        service.updateVolumesBookInfo(new DynamicObject[]{byPeriod}, true);
+        assertEquals("第2册|共2册", byPeriod.getString("eafc_book_show") + "|" + byPeriod.getString("eafc_book_total_show"));
 
         service.updateVolumesNumInfo(volumes);
         assertEquals("0211", volumes[0].getString("eafc_eafc_volume"));
@@ -65,5 +70,11 @@ class VolumeServiceImplTest {
         service.updateVolumeBoxOpt(new DynamicObject[]{volumes[0]});
         DynamicObject boxed = ArcRows.row("eafc_base_bill", "eafc_box,eafc_box_status", file);
         assertTrue(boxed.getLong("eafc_box") != 0 && "3".equals(boxed.getString("eafc_box_status")));
+
+        DynamicObject unboxed = ArcRows.volume(PZ, "0214");
+        voucher(unboxed, "记-10", 1);
+        ArcRows.file(PZ, "记-11", "eafc_volume_relationid", unboxed.getPkValue(), "eafc_entity_status", "2");
+        service.updateVolumeBoxOpt(new DynamicObject[]{unboxed});
+        assertEquals("3", load(unboxed.getPkValue()).getString("eafc_eafc_eafc_entity_status"));
     }
 }

@@ -3,11 +3,14 @@ package kd.eafc.common.service.impl;
 import static kd.eafc.common.ArcRows.PZ;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dlock.DLock;
+import kd.bos.exception.KDBizException;
 import kd.bos.form.FormShowParameter;
 import kd.bos.form.plugin.AbstractFormPlugin;
 import kd.bos.list.BillList;
@@ -54,6 +57,26 @@ class VoucherVolumeBoxServiceImplTest {
         assertEquals(0L, ArcRows.row("eafc_volume", "eafc_box", b).getLong("eafc_box"));
         service.unbindVolumeBox(new Object[]{a, c});
         assertNull(box(boxId));
+    }
+
+    /** F3: volumes numbered with a letter prefix are boxed, the range taken from their digits */
+    @Test
+    void loadPrefixedNumbers() {
+        long boxId = newBox("H-35");
+        assertEquals(true, service.loadVolumeIntoBox(boxId, new Object[]{volume("A0001"), volume("A0002")}).get("success"));
+        assertEquals("A0001-A0002", box(boxId).getString("eafc_volume"));
+    }
+
+    /** F3: unbinding from a box another holder has locked fails instead of reporting success */
+    @Test
+    void unbindLockedBox() throws InterruptedException {
+        Object v = volume("0321");
+        long boxId = newBox("H-36");
+        service.loadVolumeIntoBox(boxId, new Object[]{v});
+        Thread holder = new Thread(() -> DLock.create("eafc_volumn_box_edit:" + boxId).lock());
+        holder.start();
+        holder.join();
+        assertThrows(KDBizException.class, () -> service.unbindVolumeBox(new Object[]{v}));
     }
 
     /** F3 rules: refused loads and unbinds, the broken-number check, printing boxed volumes only */
