@@ -73,19 +73,19 @@ public class ManagementStandard {
     @Deprecated
     public synchronized String getVolumeNum(Set<String> existVolumeSet, String pageId) {
         String categoryType = managerDyObj.getString("eafc_category_type");// 类型
-        String cacheVolumeStr = (String) CACHE.get(getCurrentCacheVolumeKey());
+        String cacheVolumeStr = CACHE.get(getCurrentCacheVolumeKey());
         JSONArray cacheArray = null;
         if (StringUtils.isBlank(cacheVolumeStr)) {
             cacheArray = new JSONArray();
         } else {
             cacheArray = JSONArray.parseArray(cacheVolumeStr);
         }
-        Set<String> cacheList = (Set<String>) cacheArray.stream().map(item -> (String)item).collect(Collectors.toSet());
+        Set<String> cacheList = cacheArray.stream().map(item -> (String)item).collect(Collectors.toSet());
 
         //缓存前端页面产生的案卷号
         JSONArray pageCacheArray = null;
         if (StringUtils.isNotBlank(pageId)) {
-            String pageCacheStr = (String) CACHE.get(getCurrentPageVolumeCacheKey(pageId));
+            String pageCacheStr = CACHE.get(getCurrentPageVolumeCacheKey(pageId));
             if (StringUtils.isBlank(pageCacheStr)) {
                 pageCacheArray = new JSONArray();
             } else {
@@ -269,13 +269,13 @@ public class ManagementStandard {
     public boolean removePageCacheVolume(String pageId) {
         JSONArray pageCacheArray = null;
         if (StringUtils.isNotBlank(pageId)) {
-            String pageCacheStr = (String) CACHE.get(getCurrentPageVolumeCacheKey(pageId));
+            String pageCacheStr = CACHE.get(getCurrentPageVolumeCacheKey(pageId));
             if (StringUtils.isBlank(pageCacheStr)) {
                 pageCacheArray = new JSONArray();
             } else {
                 pageCacheArray = JSONArray.parseArray(pageCacheStr);
             }
-            Set<String> pageCacheList = (Set<String>) pageCacheArray.stream().map(item -> (String)item).collect(Collectors.toSet());
+            Set<String> pageCacheList = pageCacheArray.stream().map(item -> (String)item).collect(Collectors.toSet());
             removeCacheVolumeNums(pageCacheList);
         }
         return true;
@@ -297,7 +297,7 @@ public class ManagementStandard {
      */
     public synchronized boolean removeCacheVolumeNums(Collection<String> volumeNos) {
         JSONArray cacheArray = null;
-        String cacheVolumeStr = (String) CACHE.get(getCurrentCacheVolumeKey());
+        String cacheVolumeStr = CACHE.get(getCurrentCacheVolumeKey());
         if (StringUtils.isBlank(cacheVolumeStr)) {
             cacheArray = new JSONArray();
         } else {

@@ -251,7 +251,7 @@ public class AutoVolumeHelper {
 
         // 初始化字段和字段对应的属性
         for (int i = 0; i < schemeEntrys.size(); i++) {
-            DynamicObject entry = (DynamicObject) schemeEntrys.get(i);
+            DynamicObject entry = schemeEntrys.get(i);
             String archField = entry.getString("eafc_arch_field");
             DynamicProperty property = MetadataUtil.getDynamicPropertyByField(entityType, archField);
             FieldRelationEnum findEnum = FieldRelationEnum.findType(property);

@@ -314,7 +314,7 @@ public abstract class AbstractCommonReportFormPlugin extends LicenseReportPlugin
         if (hasColumn("eafc_arcorg")) {
             HasEafcPermOrgResult permOrgResult = permCollection.getPermOrgResult();
             String deOrgName = "eafc_arcorg.id";
-            DynamicObject entity = (DynamicObject)getModel().getDataEntity();
+            DynamicObject entity = getModel().getDataEntity();
             FilterInfo filter = queryParam.getFilter();
             if (filter != null) {
                 List<QFilter> qFilters = filter.getQFilters();

@@ -334,7 +334,7 @@ public class UrlServiceUtils extends UrlService{
                 LOGGER.info("excel预览地址1:{}",previewUrl);
                 Pair<String, byte[]> pair = FileUtils.getFileContent(url,Boolean.FALSE);
                 assert pair != null;
-                String returnUrlStr = new String((byte[]) pair.getRight(),StandardCharsets.UTF_8);
+                String returnUrlStr = new String(pair.getRight(),StandardCharsets.UTF_8);
                 if(StringUtils.isNotEmpty(returnUrlStr)){
                     LOGGER.info("excel预览地址{}",returnUrlStr);
                     JSONObject returnUrlJson = JSONObject.parseObject(returnUrlStr);
@@ -358,7 +358,7 @@ public class UrlServiceUtils extends UrlService{
             LOGGER.info("附件预览地址1:{}",previewUrl);
             Pair<String, byte[]> pair = FileUtils.getFileContent(url,Boolean.FALSE);
             assert pair != null;
-            String returnUrlStr = new String((byte[]) pair.getRight(),StandardCharsets.UTF_8);
+            String returnUrlStr = new String(pair.getRight(),StandardCharsets.UTF_8);
             if(StringUtils.isNotEmpty(returnUrlStr)){
                 LOGGER.info("附件预览地址{},{}",System.currentTimeMillis() - start,returnUrlStr);
                 JSONObject returnUrlJson = JSONObject.parseObject(returnUrlStr);

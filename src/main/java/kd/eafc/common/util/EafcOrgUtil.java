@@ -357,7 +357,7 @@ public class EafcOrgUtil {
      * @param existGeneralSet 额外视为已占用的全宗号
      */
     public static synchronized String getEafcOrgNum(Set<String> existGeneralSet) {
-        String cacheVolumeStr = (String)CACHE.get(getCurrentCacheGeneralCodeKey());
+        String cacheVolumeStr = CACHE.get(getCurrentCacheGeneralCodeKey());
         JSONArray cacheArray = null;
         if (StringUtils.isBlank(cacheVolumeStr)) {
             cacheArray = new JSONArray();
@@ -391,7 +391,7 @@ public class EafcOrgUtil {
      */
     public static synchronized boolean removeCacheEafcOrgNums(Collection<String> volumeNos) {
         JSONArray cacheArray = null;
-        String cacheVolumeStr = (String)CACHE.get(getCurrentCacheGeneralCodeKey());
+        String cacheVolumeStr = CACHE.get(getCurrentCacheGeneralCodeKey());
         if (StringUtils.isBlank(cacheVolumeStr)) {
             cacheArray = new JSONArray();
         } else {

@@ -795,7 +795,7 @@ public class EafcUtil {
         Object[] params = new Object[]{"cosmic_bos", "cosmic_biz"};
         List<Version> versions = Collections.emptyList();
         try {
-            versions = (List<Version>) DB.query(DBRoute.meta, sql, params, resultSet -> {
+            versions = DB.query(DBRoute.meta, sql, params, resultSet -> {
                 List<Version> result = new ArrayList<>(resultSet.getRow());
                 while (resultSet.next()) {
                     Version version = new Version();

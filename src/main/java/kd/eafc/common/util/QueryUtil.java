@@ -290,8 +290,8 @@ public class QueryUtil {
                     }
                 }
             }
-            QFilter[] joinFilters = (QFilter[]) joinRecombies.toArray(new QFilter[joinRecombies.size()]);
-            QFilter[] whereFilters = (QFilter[]) whereRecombies.toArray(new QFilter[whereRecombies.size()]);
+            QFilter[] joinFilters = joinRecombies.toArray(new QFilter[joinRecombies.size()]);
+            QFilter[] whereFilters = whereRecombies.toArray(new QFilter[whereRecombies.size()]);
             Map<String, QFilter[]> retMap = new HashMap<>();
             retMap.put("joinFilters", joinFilters);
             retMap.put("whereFilters", whereFilters);
@@ -380,8 +380,8 @@ public class QueryUtil {
                     }
                 }
             }
-            QFilter[] joinFilters = (QFilter[]) joinRecombies.toArray(new QFilter[0]);
-            QFilter[] whereFilters = (QFilter[]) whereRecombies.toArray(new QFilter[0]);
+            QFilter[] joinFilters = joinRecombies.toArray(new QFilter[0]);
+            QFilter[] whereFilters = whereRecombies.toArray(new QFilter[0]);
             Map<String, QFilter[]> retMap = new HashMap<>();
             retMap.put("joinFilters", joinFilters);
             retMap.put("whereFilters", whereFilters);

@@ -1349,7 +1349,7 @@ public class VolumeUtil {
         //记录文件数量
         Integer voucherCount = pzBills.size();
         if (voucherCount.intValue() > 1) {
-            List<DynamicObject> sortFiles = pzBills.stream().sorted(Comparator.comparing(dynamicObject->getPzNum((DynamicObject)dynamicObject))).collect(Collectors.toList());
+            List<DynamicObject> sortFiles = pzBills.stream().sorted(Comparator.comparing(dynamicObject->getPzNum(dynamicObject))).collect(Collectors.toList());
             DynamicObject firstPz = sortFiles.get(0);
             DynamicObject endPz = sortFiles.get(sortFiles.size() - 1);
             startTime = firstPz.getDate("eafc_period");

@@ -355,7 +355,7 @@ public class ArcCollectionDataDto implements Serializable {
                             ARC_HISTORY_KEYS,
                             filter.toArray());
             for (int i = 0; i < query.size(); i++) {
-                DynamicObject dynamicObject = (DynamicObject) query.get(i);
+                DynamicObject dynamicObject = query.get(i);
                 arcBaseGroup.get(dynamicObject.getLong("eafc_pkid")).forEach(item -> item.setQueryObj(dynamicObject));
             }
         }
@@ -426,7 +426,7 @@ public class ArcCollectionDataDto implements Serializable {
                             ARC_KEYS,
                             filter.toArray());
             for (int i = 0; i < query.size(); i++) {
-                DynamicObject dynamicObject = (DynamicObject) query.get(i);
+                DynamicObject dynamicObject = query.get(i);
                 arcBaseGroup.get(dynamicObject.getLong("id")).forEach(item -> item.setQueryObj(dynamicObject));
             }
         }
@@ -437,7 +437,7 @@ public class ArcCollectionDataDto implements Serializable {
                             INVOICE_KEYS,
                             filter.toArray());
             for (int i = 0; i < query.size(); i++) {
-                DynamicObject dynamicObject = (DynamicObject) query.get(i);
+                DynamicObject dynamicObject = query.get(i);
                 arcInvoiceGroup.get(dynamicObject.getLong("id")).forEach(item -> item.setQueryObj(dynamicObject));
             }
         }

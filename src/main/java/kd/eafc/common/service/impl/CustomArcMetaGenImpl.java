@@ -461,7 +461,7 @@ public class CustomArcMetaGenImpl implements ICustomArcMetaGen {
             } else {
                 pageCacheArray = JSONArray.parseArray(pageCacheStr);
             }
-            Set<String> pageCacheList = (Set<String>) pageCacheArray.stream().map(item -> (String) item).collect(Collectors.toSet());
+            Set<String> pageCacheList = pageCacheArray.stream().map(item -> (String) item).collect(Collectors.toSet());
             // 移除已经取消的案卷号
             removeCacheVolumeNums(dto, pageCacheList);
         }

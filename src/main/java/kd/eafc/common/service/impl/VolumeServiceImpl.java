@@ -43,7 +43,7 @@ public class VolumeServiceImpl implements IVolumeService {
     @SuppressWarnings("unchecked")
     @Override
     public void updateVolumeBoxOpt(DynamicObject[] volumes) {
-        List<Long> volumeIds = Arrays.stream(volumes).map(item -> ((DynamicObject) item).getLong("id")).collect(Collectors.toList());
+        List<Long> volumeIds = Arrays.stream(volumes).map(item -> item.getLong("id")).collect(Collectors.toList());
         //查询关联的凭证
         String fieldSql = EafcUtil.getAllFieldSql("eafc_base_bill", "eafc_entryfile");
 

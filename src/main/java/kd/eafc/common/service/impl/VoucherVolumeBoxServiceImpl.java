@@ -276,7 +276,7 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                         continue;
                     }
                     List<DynamicObject> pzBills = groupPzBill.get(key);
-                    List<DynamicObject> sortFiles = pzBills.stream().sorted(Comparator.comparing(dynamicObject -> VolumeUtil.getPzNum(((DynamicObject) dynamicObject)))).collect(Collectors.toList());
+                    List<DynamicObject> sortFiles = pzBills.stream().sorted(Comparator.comparing(dynamicObject -> VolumeUtil.getPzNum(dynamicObject))).collect(Collectors.toList());
                     Long minNum = VolumeUtil.getPzNum(sortFiles.get(0));
                     if (minNum == -1) {
                         resultJson.put("errMsg", "存在异常文件编码");

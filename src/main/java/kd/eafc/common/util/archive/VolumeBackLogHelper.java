@@ -265,7 +265,7 @@ public class VolumeBackLogHelper {
 
 
                 for (int i = 0; i < queryVouchers.size(); i++) {
-                    DynamicObject query = (DynamicObject) queryVouchers.get(i);
+                    DynamicObject query = queryVouchers.get(i);
                     colDataDto.addVoucher(new ArcVoucherDto(query.getLong("eafc_pkid"), query));
                 }
                 DataSet dataSet = null;
