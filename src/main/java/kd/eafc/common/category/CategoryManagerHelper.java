@@ -74,8 +74,7 @@ public class CategoryManagerHelper {
         // 账簿类型
         store.put("bookType", scheme.getBookTypeId());
 
-        String storeStr = JSONObject.toJSONString(store);
-        return storeStr;
+        return JSONObject.toJSONString(store);
     }
 
     /**
@@ -156,8 +155,7 @@ public class CategoryManagerHelper {
         }
         DynamicObjectCollection queryVolumes = QueryServiceHelper.query("eafc_base_bill", "eafc_archivenum", new QFilter[]{typeFilter});
 
-        Set<String> billNums = queryVolumes.stream().map(item -> item.getString("eafc_archivenum")).collect(Collectors.toSet());
-        return billNums;
+        return queryVolumes.stream().map(item -> item.getString("eafc_archivenum")).collect(Collectors.toSet());
     }
 
     /**

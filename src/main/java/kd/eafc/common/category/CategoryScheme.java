@@ -42,8 +42,7 @@ public class CategoryScheme {
     }
 
     public DynamicObjectCollection getDynamicObjectCollection() {
-        DynamicObjectCollection treeEntrys = scheme.getDynamicObjectCollection(TREE_ENTRY_KEY);
-        return treeEntrys;
+        return scheme.getDynamicObjectCollection(TREE_ENTRY_KEY);
     }
 
     /**
@@ -125,8 +124,7 @@ public class CategoryScheme {
         Optional<DynamicObject> firstOpt = treeEntrys.stream().filter(item -> busId == item.getLong("eafc_category.id")).findFirst();
         DynamicObject firstDyObj = firstOpt.orElse(null);
         if (firstDyObj != null) {
-            CategorySchemeRow categorySchemeRow = new CategorySchemeRow(this, firstDyObj);
-            return categorySchemeRow;
+            return new CategorySchemeRow(this, firstDyObj);
         }
         throw new KDBizException("没有存在该分类");
 

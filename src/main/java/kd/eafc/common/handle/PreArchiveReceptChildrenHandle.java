@@ -157,8 +157,7 @@ public class PreArchiveReceptChildrenHandle {
 
     public TidyMenuTreeCategoryDto getVoucherTidyTipEnum() {
         String uniqueId = (String) this.view.getFormShowParameter().getShowParameter().getCustomParam("FILTER_UNIQUE_ID_CACHE");
-        TidyMenuTreeCategoryDto enumByName = TidyMenuTreeCategoryHelper.getPreArchiveEnumByName(uniqueId);
-        return enumByName;
+        return TidyMenuTreeCategoryHelper.getPreArchiveEnumByName(uniqueId);
     }
 
     public void registerListener(EventObject e) {

@@ -184,8 +184,7 @@ public class ShelfOnOffFormChildrenHandle {
         TidyMenuTreeCategoryHelper helper = new TidyMenuTreeCategoryHelper("SHELF_ON_OFF");
 
         String uniqueId = (String) view.getFormShowParameter().getShowParameter().getCustomParam("FILTER_UNIQUE_ID_CACHE");
-        TidyMenuTreeCategoryDto enumByName = TidyMenuTreeCategoryHelper.getShelfOnOffEnumByName(uniqueId);
-        return enumByName;
+        return TidyMenuTreeCategoryHelper.getShelfOnOffEnumByName(uniqueId);
     }
 
     public void registerListener(EventObject e) {

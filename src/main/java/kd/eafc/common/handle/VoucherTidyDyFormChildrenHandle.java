@@ -213,8 +213,7 @@ public class VoucherTidyDyFormChildrenHandle {
         TidyMenuTreeCategoryHelper helper = new TidyMenuTreeCategoryHelper("TIDY_MENU");
 
         String uniqueId = (String) view.getFormShowParameter().getShowParameter().getCustomParam("FILTER_UNIQUE_ID_CACHE");
-        TidyMenuTreeCategoryDto enumByName = helper.getTidyMenuTreeTipEnumByName(uniqueId);
-        return enumByName;
+        return helper.getTidyMenuTreeTipEnumByName(uniqueId);
     }
 
     public void registerListener(EventObject e) {

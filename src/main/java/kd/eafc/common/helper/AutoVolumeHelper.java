@@ -180,8 +180,7 @@ public class AutoVolumeHelper {
             volumeRelObjs = BusinessDataServiceHelper.load(businessFormId, sql, new QFilter("eafc_volume_relationid", "=", volumeId).toArray());
         }
 
-        DynamicObject[] sortArray = Arrays.stream(volumeRelObjs).sorted(new VolumeUtil.VolumeSortComparator(sortList)).toArray(DynamicObject[]::new);
-        return sortArray;
+        return Arrays.stream(volumeRelObjs).sorted(new VolumeUtil.VolumeSortComparator(sortList)).toArray(DynamicObject[]::new);
     }
     /**
      * 凭证扫描时间排序

@@ -252,8 +252,7 @@ public class SerialHelper {
 	 */
 	public String getSerialSdByBox(DynamicObject boxDyObj) {
 		LinkedHashMap<String, String> cacheMap = getBoxFeatrueSdMap(boxDyObj);
-		String commonSerial = getCommonSerial(cacheMap, 1, 4);
-		return commonSerial;
+		return getCommonSerial(cacheMap, 1, 4);
 	}
 	
 	/**

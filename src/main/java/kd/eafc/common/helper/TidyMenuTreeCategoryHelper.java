@@ -69,8 +69,7 @@ public class TidyMenuTreeCategoryHelper {
 
     public List<TidyMenuTreeCategoryDto> getPreArchiveEnumByBusNum(String busNum) {
         List<TidyMenuTreeCategoryDto> values = this.preArchiveReceptTipDtos ;
-        List<TidyMenuTreeCategoryDto> voucherTidys = values.stream().filter(item -> item.getBusNum().equals(busNum)).collect(Collectors.toList());
-        return voucherTidys;
+        return values.stream().filter(item -> item.getBusNum().equals(busNum)).collect(Collectors.toList());
     }
 
 
@@ -93,8 +92,7 @@ public class TidyMenuTreeCategoryHelper {
 
     public List<TidyMenuTreeCategoryDto> getTidyMenuTreeTipEnumByTabKeyStanType(String busNum, Integer stanType) {
         List<TidyMenuTreeCategoryDto> values = this.tidyMenuTreeTipDtos ;
-        List<TidyMenuTreeCategoryDto> voucherTidys = values.stream().filter(item -> item.getStanType().equals(stanType) && item.getBusNum().equals(busNum)).collect(Collectors.toList());
-        return voucherTidys;
+        return values.stream().filter(item -> item.getStanType().equals(stanType) && item.getBusNum().equals(busNum)).collect(Collectors.toList());
     }
 
     public TidyMenuTreeCategoryDto getFrReportDyFormEnumByTabKeyBusNum(String tabKey, String busNum) {
@@ -113,8 +111,7 @@ public class TidyMenuTreeCategoryHelper {
 
     public List<TidyMenuTreeCategoryDto> getFrReportDyFormEnumByBusNum(String busNum) {
         List<TidyMenuTreeCategoryDto> values = this.frReportDyFormDtos ;
-        List<TidyMenuTreeCategoryDto> voucherTidys = values.stream().filter(item -> item.getBusNum().equals(busNum)).collect(Collectors.toList());
-        return voucherTidys;
+        return values.stream().filter(item -> item.getBusNum().equals(busNum)).collect(Collectors.toList());
     }
 
     public TidyMenuTreeCategoryDto getShelfOnOffEnumByTabKeyBusNum(String tabKey, String busNum) {

@@ -292,8 +292,7 @@ public abstract class AbstractCommonReportFormPlugin extends LicenseReportPlugin
         FormShowParameter parameter = this.getView().getFormShowParameter();
         String appId = parameter.getAppId();
         String entityId = this.getView().getEntityId();
-        HasEafcPermOrgResult permOrgResult = PageUtils.hasPermOrgIds(appId, entityId, "47150e89000000ac");
-        return permOrgResult;
+        return PageUtils.hasPermOrgIds(appId, entityId, "47150e89000000ac");
     }
 
     /**

@@ -430,8 +430,7 @@ public class UrlServiceUtils extends UrlService{
      */
     public static String getCsTicketSuffix(){
         String kdCsTicket = getCsrfToken(RequestContext.get().getGlobalSessionId());
-        String kdCsTicketSuffix = "kd_cs_ticket=" + kdCsTicket;
-        return kdCsTicketSuffix;
+        return "kd_cs_ticket=" + kdCsTicket;
     }
 
     /**

@@ -466,8 +466,7 @@ public class EafcOrgUtil {
     private static DynamicObject[] getOrgStructCol() {
         QFilter[] filters = getStructFilter();
         String sortFields = OrgUnitServiceHelper.getOrgStructureSortFields();
-        DynamicObject[] orgStructCol = BusinessDataServiceHelper.load("bos_org_structure", getTreeNodeFields(), filters, sortFields);
-        return orgStructCol;
+        return BusinessDataServiceHelper.load("bos_org_structure", getTreeNodeFields(), filters, sortFields);
     }
 
     /**
@@ -488,8 +487,7 @@ public class EafcOrgUtil {
      * 组织加载字段
      */
     public static String getTreeNodeFields() {
-        String selectFields = "view,org,org.name,org.number,parent,level,longnumber,isleaf,isfreeze,isctrlunit";
-        return selectFields;
+        return "view,org,org.name,org.number,parent,level,longnumber,isleaf,isfreeze,isctrlunit";
     }
 
     public static void initEafcOrg(IFormView view, String eafcTreeName) {
@@ -694,8 +692,7 @@ public class EafcOrgUtil {
         if (queryObjs == null || queryObjs.isEmpty()) {
             return null;
         }
-        DynamicObject dynamicObject = queryObjs.get(0);
-        return dynamicObject;
+        return queryObjs.get(0);
     }
 
     /**
@@ -714,8 +711,7 @@ public class EafcOrgUtil {
     }
 
     public static TreeNode nullNode() {
-        TreeNode root = new TreeNode(null, "-1", "空节点");
-        return root;
+        return new TreeNode(null, "-1", "空节点");
     }
 
     /**

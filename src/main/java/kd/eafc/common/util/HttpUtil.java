@@ -88,8 +88,7 @@ public class HttpUtil {
 	}
 
 	public static String getProxy(String domain, int port) {
-		String proxy = null;
-		return proxy;
+		return null;
 	}
 
 	public static String replaceUrl(String fileUrl) {

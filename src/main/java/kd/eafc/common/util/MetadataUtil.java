@@ -109,8 +109,7 @@ public class MetadataUtil {
     public static MainEntityType getFormEntityType(String formId) {
         DynamicObject queryOne = QueryServiceHelper.queryOne(BOS_FORM_META, "basedatafield.number", new QFilter("number", "=", formId).toArray());
         String entityNumber = queryOne.getString("basedatafield.number");
-        MainEntityType dataEntityType = EntityMetadataCache.getDataEntityType(entityNumber);
-        return dataEntityType;
+        return EntityMetadataCache.getDataEntityType(entityNumber);
     }
 
     /**

@@ -432,7 +432,6 @@ public class PageUtils {
             log.warn(formName + " 出现异常 !", e);
         }
 
-        List<Long> retIds = archOrgIds.stream().filter(item -> havAllOrgPerm.get() || hasPermOrgs.contains(item)).collect(Collectors.toList());
-        return retIds;
+        return archOrgIds.stream().filter(item -> havAllOrgPerm.get() || hasPermOrgs.contains(item)).collect(Collectors.toList());
     }
 }

@@ -793,8 +793,7 @@ public class VolumeUtil {
         // 筛选允许所有文件业务类型的案卷业务类型
         List<String> filterBusinessNum = volumeBusinessNumList.stream().filter(businessNum -> {
             List<Long> parentBusiness = getFileBusIdsByVolumeBus(businessNum);
-            boolean isSubList = EafcUtil.isSubList(parentBusiness, subBusinessIds);
-            return isSubList;
+            return EafcUtil.isSubList(parentBusiness, subBusinessIds);
         }).collect(Collectors.toList());
 
         List<Long> volumeBusinessIds = getIdByNumber("eafc_business_type",filterBusinessNum.toArray(new String[0]));
@@ -892,8 +891,7 @@ public class VolumeUtil {
         int weekYear = calendar.get(Calendar.YEAR);
         Calendar newCal = Calendar.getInstance();
         newCal.set(weekYear,monthInt, 1);
-        Date period =newCal.getTime();
-        return period;
+        return newCal.getTime();
     }
 
 
@@ -956,8 +954,7 @@ public class VolumeUtil {
             if(filecode.length() == codePz.length()){
                 return "";
             } else if(filecode.length() > codePz.length()){
-                String wordPz = filecode.substring(0, filecode.length() - codePz.length());
-                return wordPz;
+                return filecode.substring(0, filecode.length() - codePz.length());
             }
         }
         return code;

@@ -89,8 +89,7 @@ public class WaterMarkExtInfo {
     }
 
     public Integer getFontSizeInteger() {
-        Integer intValue = new BigDecimal(fontSize).intValue();
-        return intValue;
+        return new BigDecimal(fontSize).intValue();
     }
 
     public void setFontSize(Float fontSize) {

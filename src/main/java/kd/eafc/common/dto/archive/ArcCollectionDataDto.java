@@ -270,8 +270,7 @@ public class ArcCollectionDataDto implements Serializable {
 
 
     private Set<ArcBaseDto> getMapping(Long id) {
-        Set<ArcBaseDto> arcBaseDtos = mappingMap.computeIfAbsent(id, k -> new HashSet<>());
-        return arcBaseDtos;
+        return mappingMap.computeIfAbsent(id, k -> new HashSet<>());
     }
 
     private void addMapping(ArcBaseDto dto) {
@@ -402,8 +401,7 @@ public class ArcCollectionDataDto implements Serializable {
     public String getCacheBase64() {
         mappingMap = new HashMap<>();
         uuIdMappingMap = new HashMap<>();
-        String serialize = SerializationUtils.serializeToBase64(this);
-        return serialize;
+        return SerializationUtils.serializeToBase64(this);
     }
 
     /**

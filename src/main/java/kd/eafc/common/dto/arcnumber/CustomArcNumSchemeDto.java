@@ -184,8 +184,7 @@ public class CustomArcNumSchemeDto {
         DynamicObject bookType = file.getDynamicObject("eafc_book_type");
         CategoryScheme categoryScheme = dataHelper.getObjMimMap("categorySchemeByBusId", business.getLong("id"), k -> {
             CategoryManagerHelper helper = new CategoryManagerHelper(null, null);
-            CategoryScheme tmp = helper.defaultScheme();
-            return tmp;
+            return helper.defaultScheme();
         });
         DynamicObject bookTypeQuery = null;
         if (bookType != null) {
@@ -248,8 +247,7 @@ public class CustomArcNumSchemeDto {
         CategoryScheme categoryScheme = dataHelper.getObjMimMap("categorySchemeByBusId", bookType.getLong("id"),
                 k -> {
                     CategoryManagerHelper helper = new CategoryManagerHelper(arcOrg.getLong("id"), bookType.getLong("id"));
-                    CategoryScheme tmp = helper.defaultScheme();
-                    return tmp;
+                    return helper.defaultScheme();
                 });
         DynamicObject bookTypeQuery = QueryServiceHelper
                 .query("eafc_book_type", "number,eafc_unique_code,eafc_institution_num",
@@ -346,8 +344,7 @@ public class CustomArcNumSchemeDto {
         CategoryScheme categoryScheme = dataHelper.getObjMimMap("categorySchemeByBusId", bookType.getLong("id"),
                 k -> {
                     CategoryManagerHelper helper = new CategoryManagerHelper(arcOrg.getLong("id"), bookType.getLong("id"));
-                    CategoryScheme tmp = helper.defaultScheme();
-                    return tmp;
+                    return helper.defaultScheme();
                 });
         DynamicObject bookTypeQuery = QueryServiceHelper
                 .query("eafc_book_type", "number,eafc_unique_code,eafc_institution_num",
@@ -527,8 +524,7 @@ public class CustomArcNumSchemeDto {
         CategoryScheme categoryScheme = dataHelper.getObjMimMap("categorySchemeByBusId", bookType.getLong("id"),
                 k -> {
                     CategoryManagerHelper helper = new CategoryManagerHelper(arcOrg.getLong("id"), bookType.getLong("id"));
-                    CategoryScheme tmp = helper.defaultScheme();
-                    return tmp;
+                    return helper.defaultScheme();
                 });
         DynamicObject bookTypeQuery = QueryServiceHelper
                 .query("eafc_book_type", "number,name,eafc_unique_code,eafc_institution_num",

@@ -371,8 +371,7 @@ public abstract class AbstractTreeTabFormPlugin extends AbstractCommonFormPlugin
     protected CategoryScheme getCategorySchemeCache() {
         String categorySchemeRowJson = this.getView().getPageCache().get(CATEGORY_SCHEME_CACHE_KEY);
         if(StringUtils.isNotBlank(categorySchemeRowJson)){
-            CategoryScheme  categoryScheme = CategoryManagerHelper.deserializeToBase64Scheme(categorySchemeRowJson);
-            return categoryScheme;
+            return CategoryManagerHelper.deserializeToBase64Scheme(categorySchemeRowJson);
         }
 
         CategoryManagerHelper managerHelper = new CategoryManagerHelper(null, null);
@@ -446,16 +445,14 @@ public abstract class AbstractTreeTabFormPlugin extends AbstractCommonFormPlugin
         // 获取当前分组下的所有tabs
         List<TabPage> tabs = getCurrentTabsByMenu();
         TidyMenuTreeMenuDto menuDto = getSelectMenuDto();
-        List<IFormView> views = tabs.stream().map(tab -> PageUtils.getChildView(this.getView(), getChildPageKey(menuDto.getBusNum(), tab.getKey()))).collect(Collectors.toList());
-        return views;
+        return tabs.stream().map(tab -> PageUtils.getChildView(this.getView(), getChildPageKey(menuDto.getBusNum(), tab.getKey()))).collect(Collectors.toList());
     }
 
     protected List<String> getCurrentChildPageCacheKeys(){
         // 获取当前分组下的所有tabs
         List<TabPage> tabs = getCurrentTabsByMenu();
         TidyMenuTreeMenuDto menuDto = getSelectMenuDto();
-        List<String> cacheKeys = tabs.stream().map(tab -> getChildPageKey(menuDto.getBusNum(), tab.getKey())).collect(Collectors.toList());
-        return cacheKeys;
+        return tabs.stream().map(tab -> getChildPageKey(menuDto.getBusNum(), tab.getKey())).collect(Collectors.toList());
     }
 
     protected abstract List<TabPage>  getCurrentTabsByMenu();
@@ -473,8 +470,7 @@ public abstract class AbstractTreeTabFormPlugin extends AbstractCommonFormPlugin
     public TidyMenuTreeMenuDto getSelectMenuDto() {
         String nodeId = this.getView().getPageCache().get("EAFC_CURRENT_TREE_NODE_CACHE");
         List<TidyMenuTreeMenuDto> treeMenu = PageUtils.getPageCacheSerOrElse(this.getView().getPageCache(), "EAFC_TREE_BASE64_CACHE", new ArrayList<>());
-        TidyMenuTreeMenuDto treeMenuDto = VoucherTidyTipUtil.getTreeMenuById(treeMenu, nodeId);
-        return treeMenuDto;
+        return VoucherTidyTipUtil.getTreeMenuById(treeMenu, nodeId);
     }
 
     @Override

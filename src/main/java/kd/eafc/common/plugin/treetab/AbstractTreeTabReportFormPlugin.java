@@ -233,8 +233,7 @@ public abstract class AbstractTreeTabReportFormPlugin extends AbstractCommonForm
 	protected CategoryScheme getCategorySchemeCache() {
 		String categorySchemeRowJson = this.getView().getPageCache().get(CATEGORY_SCHEME_CACHE_KEY);
 		if(StringUtils.isNotBlank(categorySchemeRowJson)) {
-			CategoryScheme categoryScheme =CategoryManagerHelper.deserializeToBase64Scheme(categorySchemeRowJson);
-			return categoryScheme;
+			return CategoryManagerHelper.deserializeToBase64Scheme(categorySchemeRowJson);
 		}else {
 			CategoryManagerHelper managerHelper = new CategoryManagerHelper(null, null);
 			CategoryScheme categoryScheme = managerHelper.defaultScheme();
@@ -320,8 +319,7 @@ public abstract class AbstractTreeTabReportFormPlugin extends AbstractCommonForm
 		// 获取树数据
 		List<TidyMenuTreeMenuDto> treeMenu=PageUtils.getPageCacheSerOrElse(getView().getPageCache(), "EAFC_TREE_BASE64_CACHE",new ArrayList<>());
 		//获取当前树id信息
-		TidyMenuTreeMenuDto treeMenuDto = VoucherTidyTipUtil.getTreeMenuById(treeMenu, nodeId);
-		return treeMenuDto;
+		return VoucherTidyTipUtil.getTreeMenuById(treeMenu, nodeId);
 	}
 	@Override
 	public void afterDoOperation(AfterDoOperationEventArgs args) {

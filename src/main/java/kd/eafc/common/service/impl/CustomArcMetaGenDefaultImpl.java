@@ -60,8 +60,7 @@ public class CustomArcMetaGenDefaultImpl {
         CustomArcNumDto fileD = new CustomArcNumDto(Attributetype.PRESET_FIELD.getValue(), CustomArcMetaEnums.VAR_ARC_VOLUME_13.getNumber());
         fileD.setLength(4);
         fileD.setInitial(1);
-        List<CustomArcNumDto> arcNumDtos = Arrays.asList(generalD, archiveD, categoryD, businessD, yearD, storagePeriodD, volumeD, fileD);
-        return arcNumDtos;
+        return Arrays.asList(generalD, archiveD, categoryD, businessD, yearD, storagePeriodD, volumeD, fileD);
     }
 
     private List<CustomArcNumDto> getFileDefaultArchiveRule() {
@@ -75,8 +74,7 @@ public class CustomArcMetaGenDefaultImpl {
         fileD.setSerial(true);
         fileD.setLength(4);
         fileD.setInitial(1);
-        List<CustomArcNumDto> arcNumDtos = Arrays.asList(generalD, archiveD, categoryD, businessD, yearD, storagePeriodD, fileD);
-        return arcNumDtos;
+        return Arrays.asList(generalD, archiveD, categoryD, businessD, yearD, storagePeriodD, fileD);
     }
 
     private List<CustomArcNumDto> getDefaultBoxRule() {
@@ -92,8 +90,7 @@ public class CustomArcMetaGenDefaultImpl {
         serialD.setSerialbasis(Serialbasis.BASIS_FIRST.getValue());
         serialD.setLength(5);
         serialD.setInitial(1);
-        List<CustomArcNumDto> arcNumDtos = Arrays.asList(generalD, archiveD, categoryD, businessD, serialD);
-        return arcNumDtos;
+        return Arrays.asList(generalD, archiveD, categoryD, businessD, serialD);
     }
 
     /**
@@ -468,8 +465,7 @@ public class CustomArcMetaGenDefaultImpl {
         try {
             List<CustomArcNumDto> defaultRule = getDefaultArchiveRule();
             CustomArcNumSchemeDto schemeDto = new CustomArcNumSchemeDto(dataHelper, defaultRule, "FILL_SCHEME_VOLUMENUM");
-            String volumeNum = schemeDto.generateNum("eafc_volume", "eafc_eafc_volume", volumeObj, null);
-            return volumeNum;
+            return schemeDto.generateNum("eafc_volume", "eafc_eafc_volume", volumeObj, null);
         } catch (Exception e) {
             log.warn(e);
         }
@@ -492,8 +488,7 @@ public class CustomArcMetaGenDefaultImpl {
         DynamicObject business = dataHelper.getDyObjMimMap("eafc_business_type", businessType.getLong("id"));
         CategoryScheme categoryScheme = (CategoryScheme) dataHelper.getObjMimMap("categorySchemeByBusId", bookType.getLong("id"), k -> {
             CategoryManagerHelper helper = new CategoryManagerHelper(arcOrg.getLong("id"), bookType.getLong("id"));
-            CategoryScheme tmp = helper.defaultScheme();
-            return tmp;
+            return helper.defaultScheme();
         });
         ManagementStandard standard = categoryScheme.getManagementStandard(businessType.getLong("id"));
         DynamicObject categoryColObj = categoryScheme.getCategoryDyObjByBusId(businessType.getLong("id"));
@@ -525,8 +520,7 @@ public class CustomArcMetaGenDefaultImpl {
     public String generateArchiveNumFile(String entityId, DynamicObject billObj) {
         List<CustomArcNumDto> defaultRule = getFileDefaultArchiveRule();
         CustomArcNumSchemeDto schemeDto = new CustomArcNumSchemeDto(dataHelper, defaultRule, "FILL_SCHEME_ARCHIVE_SINPLE_FILE");
-        String archiveNum = schemeDto.generateNum(entityId, "eafc_archivenum", billObj, null);
-        return archiveNum;
+        return schemeDto.generateNum(entityId, "eafc_archivenum", billObj, null);
     }
 
     public void saveArchiveNumFile(String entityId, DynamicObject billObj) {
@@ -549,8 +543,7 @@ public class CustomArcMetaGenDefaultImpl {
     public String generateArchiveNumVolumeFile(DynamicObject volumeObj, DynamicObject billObj) {
         List<CustomArcNumDto> defaultRule = getDefaultArchiveRule();
         CustomArcNumSchemeDto schemeDto = new CustomArcNumSchemeDto(dataHelper, defaultRule, "FILL_SCHEME_ARCHIVE_FILE");
-        String archiveNum = schemeDto.generateNum("eafc_base_bill", "eafc_archivenum", billObj, volumeObj);
-        return archiveNum;
+        return schemeDto.generateNum("eafc_base_bill", "eafc_archivenum", billObj, volumeObj);
     }
 
     /**
@@ -562,8 +555,7 @@ public class CustomArcMetaGenDefaultImpl {
     public String generateArchiveNumVolume(DynamicObject volumeObj) {
         List<CustomArcNumDto> defaultRule = getDefaultArchiveRule();
         CustomArcNumSchemeDto schemeDto = new CustomArcNumSchemeDto(dataHelper, defaultRule, "FILL_SCHEME_ARCHIVE");
-        String archiveNum = schemeDto.generateNum("eafc_volume", "eafc_archivenum", volumeObj, null);
-        return archiveNum;
+        return schemeDto.generateNum("eafc_volume", "eafc_archivenum", volumeObj, null);
     }
 
     public String generateArchiveBoxNum(DynamicObject boxDyObj, DynamicObject volumeObj) {
@@ -611,8 +603,7 @@ public class CustomArcMetaGenDefaultImpl {
     public String getArchiveBoxCode(DynamicObject boxDyObj, DynamicObject volumeObj) {
         List<CustomArcNumDto> defaultBoxRule = getDefaultBoxRule();
         CustomArcNumSchemeDto schemeDto = new CustomArcNumSchemeDto(dataHelper, defaultBoxRule, "FILL_SCHEME_BOX_VOLUME");
-        String featureCode = schemeDto.getFeatureCode(boxDyObj, volumeObj);
-        return featureCode;
+        return schemeDto.getFeatureCode(boxDyObj, volumeObj);
     }
 
     public void saveVolumeNum(DynamicObject volumeObj) {

@@ -362,8 +362,7 @@ public class CustomArcMetaGenImpl implements ICustomArcMetaGen {
             return metaGenDefault.generateVolumeNum(volumeObj, existVolumeSet, pageId);
         }
         CustomArcNumSchemeDto schemeDto = new CustomArcNumSchemeDto(this.dataHelper, customRule, "FILL_SCHEME_VOLUMENUM");
-        String volumeNum = schemeDto.generateNum("eafc_volume", "eafc_eafc_volume", volumeObj, null);
-        return volumeNum;
+        return schemeDto.generateNum("eafc_volume", "eafc_eafc_volume", volumeObj, null);
     }
 
     @Override

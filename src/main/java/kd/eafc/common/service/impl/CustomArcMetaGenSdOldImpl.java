@@ -53,8 +53,7 @@ public class CustomArcMetaGenSdOldImpl {
             volumeNums.addAll(existVolumeSet);
         }
         //根据卷号自动生成新的流水号卷号
-        String genVolumeNo = CategoryManagerHelper.complementNumStr(volumeNums, 4);
-        return genVolumeNo;
+        return CategoryManagerHelper.complementNumStr(volumeNums, 4);
     }
 
     /**
@@ -260,8 +259,7 @@ public class CustomArcMetaGenSdOldImpl {
         DynamicObject arcOrgFull = dataHelper.getDyObjMimMap("eafc_arc_org", arcOrg.getLong("id"));
         String arcNumber = arcOrgFull.getString("eafc_arcnumber");
         DynamicObject generalOrg = dataHelper.getDyObjMimMap("generalByArcOrg", arcOrg.getLong("id"), k -> {
-            DynamicObject org = EafcOrgUtil.queryGeneralOrg(arcOrgFull);
-            return org;
+            return EafcOrgUtil.queryGeneralOrg(arcOrgFull);
         });
         DynamicObject businessType = volumeObj.getDynamicObject("eafc_eafc_business");
         DynamicObject business = dataHelper.getDyObjMimMap("eafc_business_type", businessType.getLong("id"));
@@ -300,16 +298,14 @@ public class CustomArcMetaGenSdOldImpl {
         DynamicObject arcOrgFull = dataHelper.getDyObjMimMap("eafc_arc_org", arcOrg.getLong("id"));
         String arcNumber = arcOrgFull.getString("eafc_arcnumber");
         DynamicObject generalOrg = dataHelper.getDyObjMimMap("generalByArcOrg", arcOrg.getLong("id"), k -> {
-            DynamicObject org = EafcOrgUtil.queryGeneralOrg(arcOrgFull);
-            return org;
+            return EafcOrgUtil.queryGeneralOrg(arcOrgFull);
         });
         DynamicObject businessType = billObj.getDynamicObject("eafc_business");
         DynamicObject business = dataHelper.getDyObjMimMap("eafc_business_type", businessType.getLong("id"));
         //标准号
         CategoryScheme categoryScheme = (CategoryScheme) dataHelper.getObjMimMap("categorySchemeByBusId", businessType.getLong("id"), k -> {
             CategoryManagerHelper helper = new CategoryManagerHelper(arcOrg.getLong("id"), businessType.getLong("id"));
-            CategoryScheme tmp = helper.defaultScheme();
-            return tmp;
+            return helper.defaultScheme();
         });
         ManagementStandard standard = categoryScheme.getManagementStandard(businessType.getLong("id"));
         DynamicObject categoryColObj = categoryScheme.getCategoryDyObjByBusId(businessType.getLong("id"));

@@ -322,8 +322,7 @@ public class VoucherRelationServiceImpl implements VoucherRelationService {
             DynamicObjectCollection entryFiles = dynamicObject.getDynamicObjectCollection(ENTRY_FILE);
             List<NodeFileInfo> fileInfoList = entryFiles.stream().map(item -> {
                 String fileUrl = item.getString("eafc_fileurl");
-                NodeFileInfo fileInfo = new NodeFileInfo(fileService, null, fileUrl, item.getString("eafc_filename"));
-                return fileInfo;
+                return new NodeFileInfo(fileService, null, fileUrl, item.getString("eafc_filename"));
             }).collect(Collectors.toList());
             nodeDataDto.getFileInfoList().addAll(fileInfoList);
             fileInfoList.forEach(tempNodeFileInfos::add);
@@ -350,8 +349,7 @@ public class VoucherRelationServiceImpl implements VoucherRelationService {
             } else {
                 DynamicObjectCollection entryFiles = dynamicObject.getDynamicObjectCollection("eafc_entryfile");
                 List<String> fileUrls = entryFiles.stream().map(item -> {
-                    String fileUrl = item.getString("eafc_fileurl");
-                    return fileUrl;
+                    return item.getString("eafc_fileurl");
                 }).collect(Collectors.toList());
             }
         }
@@ -443,8 +441,7 @@ public class VoucherRelationServiceImpl implements VoucherRelationService {
             String attachmentUrl = fileserver_save_path + UUID.randomUUID().toString() + "/" + zipFile.getName();
             FileItem fileItem = new FileItem(zipFile.getName(), attachmentUrl, zipIn);
             fileItem.setCreateNewFileWhenExists(true);
-            String upload = fileService.upload(fileItem);
-            return upload;
+            return fileService.upload(fileItem);
         } catch (Exception e) {
             log.info("saveFile:" + e.toString());
         } finally {

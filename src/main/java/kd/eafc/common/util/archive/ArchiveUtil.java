@@ -324,8 +324,7 @@ public class ArchiveUtil {
             return fileSign;
         }
         archiveObj.getDataEntityType().getName();
-        String retSign = metaGen.generateFileName(archiveObj);
-        return retSign;
+        return metaGen.generateFileName(archiveObj);
     }
 
 

@@ -93,8 +93,7 @@ public class SM3Util {
 	private static MessageDigest createMessageDigest() {
 		BouncyCastleProvider provider = new BouncyCastleProvider();
 		try {
-			MessageDigest messageDigest = (null == provider) ? MessageDigest.getInstance(ALGORITHM_NAME) : MessageDigest.getInstance(ALGORITHM_NAME, provider);
-			return messageDigest;
+			return (null == provider) ? MessageDigest.getInstance(ALGORITHM_NAME) : MessageDigest.getInstance(ALGORITHM_NAME, provider);
 		} catch (NoSuchAlgorithmException ex) {
 			LOGGER.error(OfdErrorType.HASH_IDENTIFIES_ERROR.description, ex);
 			throw new VerifyException(OfdErrorType.HASH_IDENTIFIES_ERROR);

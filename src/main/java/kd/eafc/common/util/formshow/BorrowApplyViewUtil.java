@@ -370,8 +370,7 @@ public class BorrowApplyViewUtil {
             //借阅管理
             busNum = (String)model.getValue("eafc_borrow_way_type");
         }
-        BusinessTypeDto businessTypeDto = BusinessTypeConfig.getBusinessObjCacheByBusNum(busNum);
-        return businessTypeDto;
+        return BusinessTypeConfig.getBusinessObjCacheByBusNum(busNum);
     }
 
     /**

@@ -116,8 +116,7 @@ public class SVGConversionUtil {
     public static byte[] convertSvgBytes2Image(byte[] svgBytes, float width, float height, int imageType) {
         try (InputStream in = new ByteArrayInputStream(svgBytes);
              ByteArrayOutputStream out = new ByteArrayOutputStream();) {
-            byte[] pngBytes = SVGConversionUtil.convert2Image(in, out, width, height, imageType);
-            return pngBytes;
+            return SVGConversionUtil.convert2Image(in, out, width, height, imageType);
         } catch (ConvertException e) {
             e.printStackTrace();
             LOGGER.error(OfdErrorType.CONVERT_PNG_ERROR.toString(), e);
