@@ -35,9 +35,9 @@ class CategoryManagerHelperTest {
         assertEquals(number + "/" + total, dto.getBookNum() + "/" + dto.getBookTotal());
     }
 
-    /** E3: the default scheme and its rows by business; book numbers per month, quarter and half-year; cycle filters */
+    /** The default scheme and its rows by business; book numbers per month, quarter and half-year; cycle filters */
     @Test
-    void e3SchemesAndBookNumbers() {
+    void schemesAndBookNumbers() {
         ArcData.ensure();
         long book = Rows.save("eafc_book_type", "number", "E3", "name", "E3账簿");
         long org = ArcData.org.getLong("id");

@@ -85,7 +85,7 @@ class ChildrenHandlesTest {
         return "true".equals(view.getParentView().getPageCache().get("EAFC_APPLY_REFRESH_PAGE_TABS_CACHE")) && countDown.getStarts() == 1;
     }
 
-    // D9: each handle shapes its page for its tab: data-show mode, shown and hidden controls, the tab's filters,
+    // Each handle shapes its page for its tab: data-show mode, shown and hidden controls, the tab's filters,
     // trimmed status filters; a bound page asks its parent to count the tabs; close closes the parent;
     // the pre-archive list opens the voucher match for the selected rows.
     @Test
@@ -140,7 +140,7 @@ class ChildrenHandlesTest {
         assertEquals(List.of("2", "3"), values(dataStatus), "a shelf tab's filter panel");
     }
 
-    // D9 rules: a page opened for another purpose is left alone; matching with no row selected is refused;
+    // A page opened for another purpose is left alone; matching with no row selected is refused;
     // a status shown twice in the filter panel (two scheme conditions on it) is removed both times.
     @Test
     void handleRules() {

@@ -46,7 +46,7 @@ class AutoVolumeHelperTest {
                 "eafc_volume_relationid", 0L, "eafc_period", DateUtils.parseDate("2022-03-" + day));
     }
 
-    /** F4: unfiled vouchers grouped by the scheme into new volumes (one per voucher type, "转" left out), files sorted by it */
+    /** Unfiled vouchers grouped by the scheme into new volumes (one per voucher type, "转" left out), files sorted by it */
     @Test
     void autoVolume() {
         long a = voucher("记-2", "记", 10);
@@ -72,7 +72,7 @@ class AutoVolumeHelperTest {
         assertEquals("记-7,记-2", Arrays.stream(sorted).map(o -> o.getString("eafc_file_code")).collect(Collectors.joining(",")));
     }
 
-    /** F4: a scheme of this archive org with free allocation (ctrlstrategy "2") is found */
+    /** A scheme of this archive org with free allocation (ctrlstrategy "2") is found */
     @Test
     void freeAllocationScheme() {
         DynamicObject book = ArcRows.upsert("eafc_book_type", "F-BOOK4F", "name", "自由分配账簿");
@@ -81,7 +81,7 @@ class AutoVolumeHelperTest {
         assertNotNull(new AutoVolumeHelper((Long) ArcRows.ORG.getPkValue(), (Long) book.getPkValue(), "PZ", null, null).getScheme());
     }
 
-    /** F4 rules: files sorted by scan time; the default volume name when no scheme applies */
+    /** Files sorted by scan time; the default volume name when no scheme applies */
     @Test
     void scanOrderAndDefaultName() {
         DynamicObject volume = ArcRows.volume(DY, "0401", "eafc_year", DateUtils.parseDate("2024-01-01"), "eafc_month", "3");

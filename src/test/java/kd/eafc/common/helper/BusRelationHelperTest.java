@@ -39,7 +39,7 @@ class BusRelationHelperTest {
         ArcRows.link("eafc_bill_bank_receipt", "eafc_billid", bill, "eafc_bankreceiptid", billBank);
     }
 
-    /** F5: the voucher's tree read from the raw-SQL link tables, flattened with relation types and loaded data */
+    /** The voucher's tree read from the raw-SQL link tables, flattened with relation types and loaded data */
     @Test
     void voucherTree() {
         ArcCollectionDataDto tree = BusRelationHelper.getArcCollectionData(Collections.singletonList(voucher), "PZ", true, false);
@@ -52,7 +52,7 @@ class BusRelationHelperTest {
                 + nodes.get(3).getQueryObj().getDynamicObjectType().getName());
     }
 
-    /** F5 rules: flag mode, deleted vouchers left out, relations found back from bills, receipts and invoices */
+    /** Flag mode, deleted vouchers left out, relations found back from bills, receipts and invoices */
     @Test
     void relationRules() {
         List<ArcBaseDto> flags = BusRelationHelper.getArcCollectionData(Collections.singletonList(voucher), "PZ", true, true)
@@ -75,7 +75,7 @@ class BusRelationHelperTest {
         assertTrue(BusRelationHelper.getRelDirectParent(Collections.singletonList(custom), "DY").isEmpty());
     }
 
-    /** F5 rules: the "has a related voucher" flag set on linked files and cleared on loose ones */
+    /** The "has a related voucher" flag set on linked files and cleared on loose ones */
     @Test
     void syncVoucherRelStatus() {
         long loose = ArcRows.file(HD, "HD-58", "eafc_isrel_voucher", true);

@@ -22,9 +22,9 @@ import org.junit.jupiter.api.Test;
 
 class ConfigHelperTest {
 
-    /** E6: global settings read once and kept in the cache until removed; app flags per org and per archive org */
+    /** Global settings read once and kept in the cache until removed; app flags per org and per archive org */
     @Test
-    void e6GlobalConfigAndAppFlags() {
+    void globalConfigAndAppFlags() {
         long id = Rows.save("eafc_global_params", "eafc_configkey", "e6_url", "eafc_configvalue", "http://localhost:8080/a");
         Rows.save("eafc_global_params", "eafc_configkey", "e6_pre_b", "eafc_configvalue", "2");
         assertEquals("http://localhost:8080/a", ConfigHelper.getValue("e6_url"));
@@ -59,7 +59,7 @@ class ConfigHelperTest {
         assertNull(ConfigHelper.getValue("e6_none"));
     }
 
-    /** E6: a helper remembers what it loaded or made per key for the rest of its run; batches wait to be saved */
+    /** A helper remembers what it loaded or made per key for the rest of its run; batches wait to be saved */
     @Test
     void baseDataMemoAndBatchSave() {
         long id = Rows.save("eafc_arc_org", "number", "E6M", "name", "before");

@@ -39,9 +39,9 @@ class SerialHelperTest {
         serials.saveSerial("fpy_e5_contract", "eafc_code", SerialHelper.createNumber(rule).toString(), pk, rule);
     }
 
-    /** E5: serials per feature code saved, found and removed; a box's serial by fonds, category and year */
+    /** Serials per feature code saved, found and removed; a box's serial by fonds, category and year */
     @Test
-    void e5SerialsSavedFoundAndRemoved() {
+    void serialsSavedFoundAndRemoved() {
         ArcData.ensure();
         SerialHelper serials = new SerialHelper(new BaseDataHelper());
         assertEquals("001", next(serials, "D1", "2"));

@@ -27,9 +27,9 @@ class TidyMenuTreeCategoryHelperTest {
         return dtos.stream().map(TidyMenuTreeCategoryDto::getName).collect(Collectors.toList());
     }
 
-    /** E2: the tabs of the tidy, shelf, pre-archive and report pages: system types from the enums, custom ones built */
+    /** The tabs of the tidy, shelf, pre-archive and report pages: system types from the enums, custom ones built */
     @Test
-    void e2TabDefinitions() {
+    void tabDefinitions() {
         ArcData.ensure();
         TidyMenuTreeCategoryHelper helper = new TidyMenuTreeCategoryHelper(TidyMenuTreeCategoryHelper.TIDY_MENU,
                 TidyMenuTreeCategoryHelper.SHELF_ON_OFF, TidyMenuTreeCategoryHelper.PRE_ARCHIVE, TidyMenuTreeCategoryHelper.FR_REPORT_DY_FORM);
@@ -63,7 +63,7 @@ class TidyMenuTreeCategoryHelperTest {
         assertEquals("eafc_fr_bill_report", FrReportDyFormEnum.getEnumByName("DY_TAB1").getBillEntityId());
     }
 
-    /** E2: toolbar keys to show and hide per tab, by business, paper mode and the org's sign flag */
+    /** Toolbar keys to show and hide per tab, by business, paper mode and the org's sign flag */
     @Test
     void toolbarShowAndHide() {
         ArcData.ensure();

@@ -57,7 +57,7 @@ class AbstractCommonFormPluginTest {
         return ((DynamicObject) value).getLong("id");
     }
 
-    // D1: a new form gets the user's main archive org (first of the permitted), its org, general org and book type;
+    // A new form gets the user's main archive org (first of the permitted), its org, general org and book type;
     // changing the archive org brings the other's.
     @Test
     void newFormDefaults() {
@@ -77,7 +77,7 @@ class AbstractCommonFormPluginTest {
         assertEquals(f.bt2, id(model.getValue("eafc_book_type")));
     }
 
-    // D1 rules: a permitted focus org wins, an unpermitted one does not; a borrow application keeps eafc_org;
+    // A permitted focus org wins, an unpermitted one does not; a borrow application keeps eafc_org;
     // a user permitted on no org gets an empty form.
     @Test
     void newFormRules() {
@@ -95,7 +95,7 @@ class AbstractCommonFormPluginTest {
         }
     }
 
-    // D2: the pickers of archive org and book type offer only what the user is permitted on.
+    // The pickers of archive org and book type offer only what the user is permitted on.
     @Test
     void pickersFilteredByPermission() {
         DFixture f = DFixture.orgs();
@@ -119,7 +119,7 @@ class AbstractCommonFormPluginTest {
         assertEquals(ids, filters.get(0).getValue());
     }
 
-    // D3: the platform versions (t_bas_industry_version) go to the custom control that asked; another key gets nothing.
+    // The platform versions (t_bas_industry_version) go to the custom control that asked; another key gets nothing.
     @Test
     void versionToCustomControl() {
         DFixture.orgs();

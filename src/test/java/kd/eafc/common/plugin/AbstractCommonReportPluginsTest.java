@@ -88,7 +88,7 @@ class AbstractCommonReportPluginsTest {
         return items.stream().map(by).collect(Collectors.toList());
     }
 
-    // D4: the columns cached at creation go to the data plug-in; a query with no org or book type chosen is held
+    // The columns cached at creation go to the data plug-in; a query with no org or book type chosen is held
     // to the permitted ones; the filter panel puts an org column first with the permitted orgs, and the book types
     // of the chosen org.
     @Test
@@ -118,7 +118,7 @@ class AbstractCommonReportPluginsTest {
         assertEquals(List.of(f.bt1 + ""), mapped(bookType.getComboItems(), ComboItem::getValue));
     }
 
-    // D2 (report): the filter panel's pickers offer the permitted orgs, and the book types of the org chosen in the panel.
+    // Report: the filter panel's pickers offer the permitted orgs, and the book types of the org chosen in the panel.
     @Test
     void filterPickersFilteredByPermission() {
         DFixture f = DFixture.orgs();
@@ -138,7 +138,7 @@ class AbstractCommonReportPluginsTest {
         AbstractCommonFormPluginTest.assertFilter(bookPick.getCustomQFilters(), List.of(f.bt2));
     }
 
-    // D4 rules: an org the user chose is not overridden; export keeps only the selected rows (all when none is);
+    // An org the user chose is not overridden; export keeps only the selected rows (all when none is);
     // every column sorts and filters; a ledger (no unified batch view) shows its own batch view unless opened
     // from another page; closing a report opened by the dynamic report form closes that form too.
     @Test
@@ -192,7 +192,7 @@ class AbstractCommonReportPluginsTest {
         }
     }
 
-    // D5: a period from the 15th is read from the 1st of the month; quick search over two fields, a column-head
+    // A period from the 15th is read from the 1st of the month; quick search over two fields, a column-head
     // filter on a "_c" column and the sort on it narrow and order the report's rows (each condition holds for all).
     @Test
     void reportDataFilteredAndSorted() throws Throwable {
@@ -223,7 +223,7 @@ class AbstractCommonReportPluginsTest {
         assertEquals(Date.valueOf("2024-03-01").getTime(), ((java.util.Date) param.getFilter().getQFilters().get(0).getValue()).getTime());
     }
 
-    // D5 rules: a column-head filter takes the data field and the column's value type, range ends too
+    // A column-head filter takes the data field and the column's value type, range ends too
     // (integer as Integer, basedata by its shown property).
     @Test
     void dataFilterByColumnType() {

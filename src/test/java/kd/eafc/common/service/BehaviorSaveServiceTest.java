@@ -24,7 +24,7 @@ class BehaviorSaveServiceTest {
                 "eafc_behavior").stream().map(r -> r.getString("eafc_behavior")).collect(Collectors.joining(","));
     }
 
-    /** F10: behaviour logs of files by the current user (name, org, types in the user register), kept once, removed */
+    /** Behaviour logs of files by the current user (name, org, types in the user register), kept once, removed */
     @Test
     void saveAndDelete() {
         DynamicObject user = Rows.of("bos_user", "name", "张会计", "number", "F10");
@@ -60,7 +60,7 @@ class BehaviorSaveServiceTest {
         context.setOrgId(before[1]);
     }
 
-    /** F10 rules: the upstream bill's own history (made, posted, audited) logged with its dates and people */
+    /** The upstream bill's own history (made, posted, audited) logged with its dates and people */
     @Test
     void upstreamBehaviour() {
         long voucher = ArcRows.file(PZ, "记-102");

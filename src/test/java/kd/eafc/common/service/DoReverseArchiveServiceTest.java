@@ -28,7 +28,7 @@ class DoReverseArchiveServiceTest {
                 new QFilter("eafc_file.eafc_file_pkid", "=", fileId.toString()).toArray()).getString("eafc_status");
     }
 
-    /** F8: an archived voucher volume reversed: statuses of the voucher and its bill, receipt and invoice reset, log and custody list updated */
+    /** An archived voucher volume reversed: statuses of the voucher and its bill, receipt and invoice reset, log and custody list updated */
     @Test
     void reverseVolume() {
         DynamicObject volume = ArcRows.volume(PZ, "0801", "eafc_volume_stauts", "8", "eafc_archivenum", "A-0801");
@@ -55,7 +55,7 @@ class DoReverseArchiveServiceTest {
         assertEquals(0, QueryServiceHelper.query("fpy_behavior_log", "id", new QFilter("eafc_bill_relationid", "=", voucher).toArray()).size());
     }
 
-    /** F8 rules: a reverse that fails (a file whose business type names no bill form) is recorded as failed and reported to the caller; a stopped archive */
+    /** A reverse that fails (a file whose business type names no bill form) is recorded as failed and reported to the caller; a stopped archive */
     @Test
     void failedAndStopped() {
         DynamicObject loose = ArcRows.upsert("eafc_business_type", "F8X", "name", "未配置单据", "eafc_category", ArcRows.CATEGORY, "enable", "1");

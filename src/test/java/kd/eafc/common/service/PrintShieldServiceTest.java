@@ -25,7 +25,7 @@ import printshield.PrintShieldServer;
 
 class PrintShieldServiceTest {
 
-    /** H6: cached PDFs uploaded to the print-shield server, the job sent, its status read back */
+    /** Cached PDFs uploaded to the print-shield server, the job sent, its status read back */
     @Test
     void printAndStatus() throws Exception {
         PrintShieldServer server = new PrintShieldServer("customPrint53");

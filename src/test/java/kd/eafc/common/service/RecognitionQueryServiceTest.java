@@ -13,9 +13,9 @@ import org.junit.jupiter.api.Test;
 
 class RecognitionQueryServiceTest {
 
-    /** G8: an invoice's main row joined with its typed row (found by serial number), and a bank receipt, as JSON */
+    /** An invoice's main row joined with its typed row (found by serial number), and a bank receipt, as JSON */
     @Test
-    void g8InvoiceAndBankReceiptJson() {
+    void invoiceAndBankReceiptJson() {
         Long taxi = InputInvoiceTypeEnum.TAXI_INVOICE.getCode();
         long taxiRow = Rows.save("eafc_inv_taxi", "serial_no", "G8-001", "invoice_no", "12345678", "total_amount", new BigDecimal("36.50"), "start_time", "08:10");
         long invoice = Rows.save("eafc_invoice", "serial_no", "G8-001", "invoice_type", taxi, "invoice_no", "12345678", "buyer_name", "A公司");

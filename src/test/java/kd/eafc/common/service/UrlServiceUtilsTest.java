@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 
 class UrlServiceUtilsTest {
 
-    /** H5: control-preview and download urls carry the file path, the csrf ticket and the form id */
+    /** Control-preview and download urls carry the file path, the csrf ticket and the form id */
     @Test
     void previewUrlsCarryPath() {
         RequestContext.get().setGlobalSessionId("sid-h5");

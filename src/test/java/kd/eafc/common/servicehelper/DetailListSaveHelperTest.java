@@ -33,7 +33,7 @@ class DetailListSaveHelperTest {
         return BusinessDataServiceHelper.loadSingle(entity, null, new QFilter("fpy_bill_no", "=", billNo).toArray());
     }
 
-    /** F9: the transfer list of a transfer task: printed PDF uploaded as its file, archive number, 30-year expiry */
+    /** The transfer list of a transfer task: printed PDF uploaded as its file, archive number, 30-year expiry */
     @Test
     void deliverList() throws Exception {
         Rows.save("eafc_deliver_task", "eafc_apply_no", "SQ-91", "eafc_task_no", "RW-91", "eafc_arcorg", ArcRows.ORG, "eafc_book_type", ArcRows.BOOK);
@@ -48,7 +48,7 @@ class DetailListSaveHelperTest {
         assertEquals(30, DateUtils.getYear(list.getDate("eafc_fexpire_time")) - DateUtils.getYear(list.getDate("eafc_period")));
     }
 
-    /** F9 rules: custody list of a volume (in force, then out of force), appraisal opinion, destruction list only with its appraisal */
+    /** Custody list of a volume (in force, then out of force), appraisal opinion, destruction list only with its appraisal */
     @Test
     void otherRegisters() {
         DetailListSaveHelper helper = new DetailListSaveHelper();

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 class ServiceFactoryTest {
 
-    /** H0: the registered implementation, one instance per service; an unknown name is refused */
+    /** The registered implementation, one instance per service; an unknown name is refused */
     @Test
     void lookup() {
         WaterCallRecordService water = ServiceFactory.getService(WaterCallRecordService.class);

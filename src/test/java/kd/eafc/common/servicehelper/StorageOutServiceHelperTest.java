@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 class StorageOutServiceHelperTest {
 
-    /** F11: a pending stock-out bill made from the request (header, one entry per item) under a daily batch number */
+    /** A pending stock-out bill made from the request (header, one entry per item) under a daily batch number */
     @Test
     void storageOut() {
         StorageOutModel model = JSON.parseObject("{type:'2',carrierType:'2',reason:'借阅',applyNo:'SQ-111',totalAmount:1,"

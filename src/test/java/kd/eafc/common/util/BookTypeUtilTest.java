@@ -46,9 +46,9 @@ class BookTypeUtilTest {
         return ((CommonFilterColumn) column).getComboItems().stream().map(i -> Long.valueOf(i.getValue())).collect(Collectors.toList());
     }
 
-    /** G3: book types follow a renamed org, are made for an org without one, allocated from the bills, got by account-book number */
+    /** Book types follow a renamed org, are made for an org without one, allocated from the bills, got by account-book number */
     @Test
-    void g3BookTypesOfTheOrgs() {
+    void bookTypesOfTheOrgs() {
         Map<Long, Long> ids = archiveOrgs();
         long a = ids.get(A), a01 = ids.get(A01), b = ids.get(B);
         long main = Rows.save("eafc_book_type", "number", "defaul_main", "name", "管理账簿", "enable", "1");
@@ -92,9 +92,9 @@ class BookTypeUtilTest {
         assertNull(BookTypeUtil.getBookType("A_V01", null, null));
     }
 
-    /** G3: the book types of the permitted orgs (and the default one), as ids and as book-type filter choices */
+    /** The book types of the permitted orgs (and the default one), as ids and as book-type filter choices */
     @Test
-    void g3PermittedBookTypes() {
+    void permittedBookTypes() {
         Map<Long, Long> ids = archiveOrgs();
         long a = ids.get(A), a01 = ids.get(A01), b = ids.get(B);
         long main = Rows.save("eafc_book_type", "number", "defaul_main", "name", "管理账簿", "enable", "1");

@@ -32,9 +32,9 @@ class EafcOrgUtilTest {
                 .stream().collect(Collectors.toMap(r -> r.getLong("eafc_arcorg"), r -> r));
     }
 
-    /** G2: the platform's orgs synchronised into archive orgs, their structure with full ids and numbers, fonds orgs, the tree view */
+    /** The platform's orgs synchronised into archive orgs, their structure with full ids and numbers, fonds orgs, the tree view */
     @Test
-    void g2SyncArchiveOrgsAndTree() {
+    void syncArchiveOrgsAndTree() {
         platformOrgs();
         FormView view = new FormView(new FormShowParameter());
         EafcOrgUtil.updateEafcOrg(view);
@@ -80,9 +80,9 @@ class EafcOrgUtilTest {
         assertEquals("A01 A公司财务部", rebuilt.getString("number") + " " + rebuilt.getString("name"));
     }
 
-    /** G2: fonds org, parent and full path of an archive org; org by account-book number; fonds and institution numbers */
+    /** Fonds org, parent and full path of an archive org; org by account-book number; fonds and institution numbers */
     @Test
-    void g2LookupsAndNumbers() {
+    void lookupsAndNumbers() {
         Map<Long, Long> ids = archiveOrgs();
         long g = ids.get(ROOT), a = ids.get(A), a01 = ids.get(A01);
         assertEquals(a, EafcOrgUtil.queryGeneralOrg(arc(a01)).getLong("id"));

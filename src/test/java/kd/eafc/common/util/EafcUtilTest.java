@@ -25,9 +25,9 @@ import org.junit.jupiter.api.Test;
 
 class EafcUtilTest {
 
-    /** G6: folders and URLs from the context and the upload-path setting, push arguments, a form's watermark, SQL rows as JSON */
+    /** Folders and URLs from the context and the upload-path setting, push arguments, a form's watermark, SQL rows as JSON */
     @Test
-    void g6FoldersPushArgsWatermarkAndSqlRows() {
+    void foldersPushArgsWatermarkAndSqlRows() {
         RequestContext c = RequestContext.get();
         String base = "/" + c.getTenantId() + "/" + c.getAccountId() + "/";
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
@@ -64,7 +64,7 @@ class EafcUtilTest {
         assertEquals("[{\"fid\":7,\"fnumber\":\"A001\"}]", json.toString());
     }
 
-    /** G6: the text helpers, each with a value it turns away */
+    /** The text helpers, each with a value it turns away */
     @Test
     void textHelpers() {
         assertEquals("EafcArcOrg", EafcUtil.convertStringName("eafc_arc_org"));
@@ -103,7 +103,7 @@ class EafcUtilTest {
         assertEquals(0L, StringUtil.transferStr2Long("1x"));
     }
 
-    /** G6: the first and last moment of a date's month (a last week that counts to the next year too), decimals, doubles, beans by class name */
+    /** The first and last moment of a date's month (a last week that counts to the next year too), decimals, doubles, beans by class name */
     @Test
     void monthsNumbersAndBeans() throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

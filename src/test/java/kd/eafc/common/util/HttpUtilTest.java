@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class HttpUtilTest {
 
-    /** H7: url parameters read and escaped; hosts replaced as the "url_replace" setting says */
+    /** Url parameters read and escaped; hosts replaced as the "url_replace" setting says */
     @Test
     void paramsAndReplace() throws Exception {
         assertEquals("a b", HttpUtil.getParams("http://h/x?id=7&name=a b").get("name"));

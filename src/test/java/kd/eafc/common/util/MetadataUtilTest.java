@@ -17,9 +17,9 @@ import org.junit.jupiter.api.Test;
 
 class MetadataUtilTest {
 
-    /** G5: the book type's form entity, combo names, fields by path, parent chain, field keys and select lists */
+    /** The book type's form entity, combo names, fields by path, parent chain, field keys and select lists */
     @Test
-    void g5MetadataOfTheBookType() {
+    void metadataOfTheBookType() {
         Rows.save("bos_formmeta", "number", "eafc_book_type", "basedatafield", Rows.of("bos_entitymeta", "number", "eafc_book_type"));
         MainEntityType type = MetadataUtil.getFormEntityType("eafc_book_type");
         assertSame(EntityMetadataCache.getDataEntityType("eafc_book_type"), type);

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 class NewPrintUtilTest {
 
-    /** H4: a bill printed by template number into a PDF of its stored data; unknown template or bill refused */
+    /** A bill printed by template number into a PDF of its stored data; unknown template or bill refused */
     @Test
     void printBillByTemplate() throws Exception {
         long billId = Rows.save("eafc_h4_list", "billno", "QD-2024-001", "amount", 3);

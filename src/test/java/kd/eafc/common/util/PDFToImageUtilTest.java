@@ -29,7 +29,7 @@ class PDFToImageUtilTest {
     }
 
     @Test
-    void b5PdfAndImages() throws Exception {
+    void pdfAndImages() throws Exception {
         String pdf = dir.resolve("three.pdf").toString();
         String png = dir.resolve("pic.png").toString();
         Files.write(Path.of(pdf), Fixtures.pdf(3));

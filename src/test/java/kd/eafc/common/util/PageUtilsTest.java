@@ -27,9 +27,9 @@ class PageUtilsTest {
         return orgs.stream().map(o -> o.getString("number")).collect(Collectors.toList());
     }
 
-    /** G1: archive orgs a restricted user may use (the main org first), the default and fonds orgs, then a user with all orgs */
+    /** Archive orgs a restricted user may use (the main org first), the default and fonds orgs, then a user with all orgs */
     @Test
-    void g1PermittedArchiveOrgs() {
+    void permittedArchiveOrgs() {
         Map<Long, Long> ids = archiveOrgs();
         long g = ids.get(ROOT), a = ids.get(A), a01 = ids.get(A01), b = ids.get(B);
         RequestContext context = RequestContext.get();

@@ -39,7 +39,7 @@ class PageUtilsViewTest {
         return filters.stream().map(QFilter::getProperty).collect(Collectors.toList());
     }
 
-    // D12: child pages found again by key and closed; serialized page cache; a list's filters from its page cache
+    // Child pages found again by key and closed; serialized page cache; a list's filters from its page cache
     // (custom, special and list-view filters) and its org; check progress; shown and hidden keys.
     @Test
     void pageHelpers() {
@@ -93,7 +93,7 @@ class PageUtilsViewTest {
         assertFalse(view.getVisible("eafc_c") || view.getVisible("eafc_d"));
     }
 
-    // D12 rules: a page whose child was closed elsewhere forgets it; a field's caption (unknown when the entity
+    // A page whose child was closed elsewhere forgets it; a field's caption (unknown when the entity
     // lacks it); the form model wins over the bill object when both are held.
     @Test
     void pageHelperRules() {

@@ -19,9 +19,9 @@ import org.junit.jupiter.api.Test;
 class QueryUtilTest {
     private static final String BILL = "eafc_base_bill";
 
-    /** G4: saved and updated through EafcUtil, then objects by id, lists and maps by ids and fields, one field's values */
+    /** Saved and updated through EafcUtil, then objects by id, lists and maps by ids and fields, one field's values */
     @Test
-    void g4SaveLoadAndMaps() {
+    void saveLoadAndMaps() {
         DynamicObject org = Rows.of("eafc_arc_org", "number", "Q4", "name", "查询组织");
         assertEquals(1, EafcUtil.save(org).size());
         DynamicObject[] bills = {Rows.of(BILL, "eafc_archivenum", "B-1", "eafc_pagecount", 10, "eafc_arcorg", org),
@@ -82,9 +82,9 @@ class QueryUtilTest {
         EafcUtil.update((DynamicObject[]) null);
     }
 
-    /** G4: where-filters split from the query filters and tested on an object: text by its order, numbers, dates; fields renamed or replaced */
+    /** Where-filters split from the query filters and tested on an object: text by its order, numbers, dates; fields renamed or replaced */
     @Test
-    void g4FiltersTestedInMemory() {
+    void filtersTestedInMemory() {
         Date day = new Date(1700000000000L);
         DynamicObject bill = Rows.of(BILL, "eafc_archivenum", "B", "eafc_pagecount", 20, "eafc_fexpire_time", day);
         Map<String, QFilter[]> split = QueryUtil.detachFilters(new QFilter[] {new QFilter("eafc_archivenum", ">", "AA")

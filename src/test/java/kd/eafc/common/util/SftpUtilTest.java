@@ -23,7 +23,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class SftpUtilTest {
 
-    /** H7: a file uploaded through SftpUtil arrives on a local SFTP server, missing parent folders made */
+    /** A file uploaded through SftpUtil arrives on a local SFTP server, missing parent folders made */
     @Test
     void uploadArrivesOnServer(@TempDir Path tmp) throws Exception {
         Path root = Files.createDirectories(tmp.resolve("sftp"));

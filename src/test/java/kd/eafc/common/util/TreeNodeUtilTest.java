@@ -33,9 +33,9 @@ class TreeNodeUtilTest {
         return nodes.stream().map(TreeNode::getId).collect(Collectors.toSet());
     }
 
-    /** G7: a tree built from structure rows, searched, flattened and filtered, its parent chains, to JSON and back */
+    /** A tree built from structure rows, searched, flattened and filtered, its parent chains, to JSON and back */
     @Test
-    void g7BuildSearchAndFlatten() {
+    void buildSearchAndFlatten() {
         Map<String, String> names = Map.of("1", "集团", "2", "A", "3", "B", "4", "A01", "5", "A0101");
         TreeNode root = TreeNodeUtil.buildTree(rows(1, 0, 2, 1, 3, 1, 4, 2, 5, 4), "eafc_arcorg", "eafc_arcorg_parent", names, "1");
         assertEquals("集团", root.getText());
@@ -73,9 +73,9 @@ class TreeNodeUtilTest {
         return menu;
     }
 
-    /** G7: the first leaf of the voucher-tidy menu tree, under a chosen menu, and a menu found by id */
+    /** The first leaf of the voucher-tidy menu tree, under a chosen menu, and a menu found by id */
     @Test
-    void g7VoucherTidyMenus() {
+    void voucherTidyMenus() {
         List<TidyMenuTreeMenuDto> menus = List.of(menu("m1", menu("m11", menu("m111")), menu("m12")), menu("m2"));
         assertEquals("m111", VoucherTidyTipUtil.getTreeFirstMenuId(menus));
         assertEquals("m111", VoucherTidyTipUtil.getTreeFirstMenuId(menus, "m1"));

@@ -18,9 +18,9 @@ import org.junit.jupiter.api.Test;
 
 class UUIDTest {
 
-    /** E7: ids, batch and serial numbers; numbers filled in a range and after the ones taken */
+    /** Ids, batch and serial numbers; numbers filled in a range and after the ones taken */
     @Test
-    void e7IdsAndNumbers() {
+    void idsAndNumbers() {
         assertTrue(UUID.next().matches("[0-9a-f]{32}"));
         long id = UUID.snowFlakeId();
         assertTrue(UUID.snowFlakeId() > id);

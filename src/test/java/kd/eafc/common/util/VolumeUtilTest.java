@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 class VolumeUtilTest {
 
-    /** F1: files checked against a volume's type, moved into it from another volume, split off again (box emptied) */
+    /** Files checked against a volume's type, moved into it from another volume, split off again (box emptied) */
     @Test
     void relateAndSplitFiles() throws Exception {
         DynamicObject old = ArcRows.volume(PZ, "0101", "eafc_volume_stauts", "1");
@@ -49,7 +49,7 @@ class VolumeUtilTest {
         assertEquals(1, ArcRows.row("eafc_voucher_soft_box", "eafc_billcount", box).getInt("eafc_billcount"));
     }
 
-    /** F1 rules: period ranges of report volumes (quarter, half year, 30-day months) and the calendar year at the year's end */
+    /** Period ranges of report volumes (quarter, half year, 30-day months) and the calendar year at the year's end */
     @Test
     void periodRanges() {
         assertEquals("2024-04-01 00:00:00~2024-06-30 23:59:59", range("JB", "eafc_quarter", "2"));

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 
 class PrintWaterMarkHelperTest {
 
-    /** H1: a form's watermark setting (user name + number) stamped on every page of a PDF */
+    /** A form's watermark setting (user name + number) stamped on every page of a PDF */
     @Test
     void formSettingMarksPdf() throws Exception {
         long userId = Rows.save("bos_user", "name", "Alice Archivist", "number", "E1001", "phone", "13800001234");

@@ -19,9 +19,9 @@ import org.junit.jupiter.api.Test;
 
 class BusinessTypeConfigTest {
 
-    /** E1: the enabled business types as DTOs, system layouts filled in, looked up by number, type, id and as maps */
+    /** The enabled business types as DTOs, system layouts filled in, looked up by number, type, id and as maps */
     @Test
-    void e1BusinessTypeRegistry() {
+    void businessTypeRegistry() {
         ArcData.ensure();
         BusinessTypeConfig config = new BusinessTypeConfig();
         BusinessTypeDto pz = config.getBusinessObjByBusNum("PZ");

@@ -10,9 +10,9 @@ import org.junit.jupiter.api.Test;
 
 class InspectResultTest {
 
-    /** G9: a four-property check result read from its JSON tag (empty details left out) and written back */
+    /** A four-property check result read from its JSON tag (empty details left out) and written back */
     @Test
-    void g9InspectResultFromJson() {
+    void inspectResultFromJson() {
         InspectResult result = new InspectResult("{\"number\":\"GB-1\",\"name\":\"真实性\",\"level\":2,\"access\":false,"
                 + "\"reason\":\"签名无效\",\"detail\":[{\"page\":1},{}]}");
         assertEquals(List.of("GB-1", "真实性", 2, false, "签名无效"),

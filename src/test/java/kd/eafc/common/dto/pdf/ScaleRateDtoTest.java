@@ -8,9 +8,9 @@ import org.junit.jupiter.api.Test;
 
 class ScaleRateDtoTest {
 
-    /** G9: the scale to fit 200 x 100 from 400 x 100 and the Y offset it leaves; a picture of no size is not scaled */
+    /** The scale to fit 200 x 100 from 400 x 100 and the Y offset it leaves; a picture of no size is not scaled */
     @Test
-    void g9ScaleAndOffset() {
+    void scaleAndOffset() {
         ScaleRateDto rate = new ScaleRateDto(200, 100, 400, 100);
         assertEquals(0, new BigDecimal("0.5").compareTo(rate.getRateW()));
         assertEquals(0, BigDecimal.ONE.compareTo(rate.getRateH()));

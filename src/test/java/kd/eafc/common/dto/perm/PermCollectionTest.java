@@ -23,9 +23,9 @@ import org.junit.jupiter.api.Test;
 
 class PermCollectionTest {
 
-    /** G1: the permission kept in the page cache, then per app and entity with the book types of the permitted orgs */
+    /** The permission kept in the page cache, then per app and entity with the book types of the permitted orgs */
     @Test
-    void g1PermissionInThePageCacheAndBookTypes() {
+    void permissionInThePageCacheAndBookTypes() {
         Map<Long, Long> ids = archiveOrgs();
         long a01 = ids.get(A01), b = ids.get(B);
         long main = Rows.save("eafc_book_type", "number", "defaul_main", "name", "管理账簿", "enable", "1");

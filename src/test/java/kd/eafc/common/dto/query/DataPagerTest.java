@@ -6,9 +6,9 @@ import org.junit.jupiter.api.Test;
 
 class DataPagerTest {
 
-    /** G9: 25 records in pages of 10: where each page starts and how many it holds, pages counted from 1 on the page */
+    /** 25 records in pages of 10: where each page starts and how many it holds, pages counted from 1 on the page */
     @Test
-    void g9PageArithmetic() {
+    void pageArithmetic() {
         DataPager pager = new DataPager(10, 25);
         assertEquals(2, pager.getPages());
         assertEquals(3, pager.getHtmlPages());

@@ -148,7 +148,7 @@ class TreeTabPluginsTest {
         return ((JSONObject) view.<CustomControl>getControl("eafc_customcontrolap").getData()).get(key);
     }
 
-    // D6: the menu goes to the custom control with its first leaf selected; a tab selected after the update
+    // The menu goes to the custom control with its first leaf selected; a tab selected after the update
     // refreshes its list; switching node closes the old node's pages and shows the tabs loading; collapsed nodes are kept.
     @Test
     void treeAndTabNavigation() {
@@ -176,7 +176,7 @@ class TreeTabPluginsTest {
         assertEquals("dy", data(view, "selectedId"));
     }
 
-    // D7: once its pages are bound, the countdown counts each tab (the list's rows under its filters, the report's rows).
+    // Once its pages are bound, the countdown counts each tab (the list's rows under its filters, the report's rows).
     @Test
     void tabCounts() {
         Tree tree = new Tree();
@@ -190,7 +190,7 @@ class TreeTabPluginsTest {
         assertEquals("false", view.getPageCache().get("ISIN_UPDATESHOWFORM_CACHE"));
     }
 
-    // D6/D7 rules: a page not bound yet starts the countdown again; the progress bar counts the list tab and passes
+    // A page not bound yet starts the countdown again; the progress bar counts the list tab and passes
     // over the report tab; the report variant refreshes a selected list tab and leaves a report tab as it is.
     @Test
     void treeTabRules() {
@@ -272,7 +272,7 @@ class TreeTabPluginsTest {
         }
     }
 
-    // D8: selected files waiting to be archived are sent to quick archive after a confirm; archived ones are
+    // Selected files waiting to be archived are sent to quick archive after a confirm; archived ones are
     // reverse archived after a confirm, their status back to waiting (2).
     @Test
     void quickAndReverseArchive() {
@@ -294,7 +294,7 @@ class TreeTabPluginsTest {
         assertEquals("2", status(archived));
     }
 
-    // D8 rules: nothing selected, or a file in the wrong status, is refused without a confirm.
+    // Nothing selected, or a file in the wrong status, is refused without a confirm.
     @Test
     void archiveRefusals() {
         DFixture f = DFixture.orgs();

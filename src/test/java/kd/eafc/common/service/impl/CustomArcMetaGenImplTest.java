@@ -45,9 +45,9 @@ class CustomArcMetaGenImplTest {
         SaveServiceHelper.update(new DynamicObject[]{object});
     }
 
-    /** E4: default rules: volume numbers and names, archive numbers (volume, file in volume, single file), box numbers */
+    /** Default rules: volume numbers and names, archive numbers (volume, file in volume, single file), box numbers */
     @Test
-    void e4DefaultNumbering() {
+    void defaultNumbering() {
         ArcData.ensure();
         CustomArcMetaGenImpl gen = new CustomArcMetaGenImpl();
         DynamicObject v1 = volume("PZ", "2021-06-15");
@@ -95,7 +95,7 @@ class CustomArcMetaGenImplTest {
         assertEquals("", gen.generateArchiveBoxNum(Rows.of("eafc_voucher_soft_box"), null), "no business: no box number");
     }
 
-    /** E4: custom rules for volume numbers, names, file signs and boxes; serials rebuilt; the fonds rule; the old numbering */
+    /** Custom rules for volume numbers, names, file signs and boxes; serials rebuilt; the fonds rule; the old numbering */
     @Test
     void customRulesAndRebuild() {
         ArcData.ensure();

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 class FilePrintServiceImplTest {
 
-    /** H4: a bill's files (two PDFs and a picture) merged into one watermarked print PDF, or cached one by one */
+    /** A bill's files (two PDFs and a picture) merged into one watermarked print PDF, or cached one by one */
     @Test
     void printFilesOfBill() throws Exception {
         long userId = Rows.save("bos_user", "name", "Carol", "number", "E4004");

@@ -27,7 +27,7 @@ class VolumeServiceImplTest {
         return BusinessDataServiceHelper.loadSingle(volumeId, "eafc_volume");
     }
 
-    /** F2: a volume recounted from its vouchers (count, number range, dates, order), an empty one deleted, a file split off */
+    /** A volume recounted from its vouchers (count, number range, dates, order), an empty one deleted, a file split off */
     @Test
     void recountAndSplit() {
         DynamicObject volume = ArcRows.volume(PZ, "0201");
@@ -48,7 +48,7 @@ class VolumeServiceImplTest {
         assertEquals(2, load(volume.getPkValue()).getInt("eafc_filecount"));
     }
 
-    /** F2 rules: book numbers within one period (also one taken from the period field), volume numbers made for blank ones, the box pushed down to the files, the entity status of an unboxed volume */
+    /** Book numbers within one period (also one taken from the period field), volume numbers made for blank ones, the box pushed down to the files, the entity status of an unboxed volume */
     @Test
     void booksNumbersAndBox() {
         DynamicObject[] volumes = {ArcRows.volume(PZ, "0211", "eafc_year", DateUtils.parseDate("2021-01-01"), "eafc_month", "7"),

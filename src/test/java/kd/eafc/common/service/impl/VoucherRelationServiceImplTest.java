@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 
 class VoucherRelationServiceImplTest {
 
-    /** H3: a voucher's files and those of its bill, invoices and bank receipt zipped as voucher > related tree */
+    /** A voucher's files and those of its bill, invoices and bank receipt zipped as voucher > related tree */
     @Test
     void voucherTreeZipped() throws Exception {
         DynamicObject pz = business("PZ", "Voucher");

@@ -36,7 +36,7 @@ class VoucherVolumeBoxServiceImplTest {
         return BusinessDataServiceHelper.loadSingle(id, "eafc_voucher_soft_box");
     }
 
-    /** F3: three volumes loaded into a box (counts, number range), one unbound, then the rest (the empty box is removed) */
+    /** Three volumes loaded into a box (counts, number range), one unbound, then the rest (the empty box is removed) */
     @Test
     void loadAndUnbind() {
         Object a = volume("0301", "eafc_filecount", 2);
@@ -59,7 +59,7 @@ class VoucherVolumeBoxServiceImplTest {
         assertNull(box(boxId));
     }
 
-    /** F3: volumes numbered with a letter prefix are boxed, the range taken from their digits */
+    /** Volumes numbered with a letter prefix are boxed, the range taken from their digits */
     @Test
     void loadPrefixedNumbers() {
         long boxId = newBox("H-35");
@@ -67,7 +67,7 @@ class VoucherVolumeBoxServiceImplTest {
         assertEquals("A0001-A0002", box(boxId).getString("eafc_volume"));
     }
 
-    /** F3: unbinding from a box another holder has locked fails instead of reporting success */
+    /** Unbinding from a box another holder has locked fails instead of reporting success */
     @Test
     void unbindLockedBox() throws InterruptedException {
         Object v = volume("0321");
@@ -79,7 +79,7 @@ class VoucherVolumeBoxServiceImplTest {
         assertThrows(KDBizException.class, () -> service.unbindVolumeBox(new Object[]{v}));
     }
 
-    /** F3 rules: refused loads and unbinds, the broken-number check, printing boxed volumes only */
+    /** Refused loads and unbinds, the broken-number check, printing boxed volumes only */
     @Test
     void refusalsGapsAndPrint() {
         Object open = volume("0311", "eafc_volume_stauts", "1");

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 class WaterCallRecordServiceImplTest {
 
-    /** H2: watermarked copies are made once per user and mark, kept in eafc_water_call_record, and deleted by url */
+    /** Watermarked copies are made once per user and mark, kept in eafc_water_call_record, and deleted by url */
     @Test
     void copiesCachedPerUserAndMark() throws Exception {
         FileService files = FileServiceFactory.getAttachmentFileService();

@@ -28,7 +28,7 @@ class ArchiveUtilTest {
                 .map(r -> r.getString("eafc_status")).reduce((a, b) -> a + b).orElse("");
     }
 
-    /** F6: archive progress on the log and its details, the stop flag, volume and file record logs, vouchers' file way */
+    /** Archive progress on the log and its details, the stop flag, volume and file record logs, vouchers' file way */
     @Test
     void logsAndProgress() {
         long log = Rows.save("eafc_archive_log", "eafc_batch_num", "B-61", "eafc_status", "1", "eafc_progress", "0%");
@@ -60,7 +60,7 @@ class ArchiveUtilTest {
                 + ArcRows.row("eafc_voucher", "eafc_file_way", loose).getString("eafc_file_way"));
     }
 
-    /** F6 rules: retention expiry, duplicate bills, default check result, general archive base numbers, inspection details */
+    /** Retention expiry, duplicate bills, default check result, general archive base numbers, inspection details */
     @Test
     void rules() {
         assertEquals("2034-05-06", DateUtils.format(ArchiveUtil.getExpireTimeByStoragePeriod(DateUtils.parseDate("2024-05-06"), "1")));

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 class VolumeBackLogHelperTest {
 
-    /** F7: a voucher volume backed up under a batch (volume, files, links) and its tree rebuilt from the backup alone */
+    /** A voucher volume backed up under a batch (volume, files, links) and its tree rebuilt from the backup alone */
     @Test
     void backUpAndRebuild() {
         Object volume = ArcRows.volume(PZ, "0701").getPkValue();

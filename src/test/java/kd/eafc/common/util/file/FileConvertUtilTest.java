@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 class FileConvertUtilTest {
 
     @Test
-    void b7OfdToPdfAndImageIntoTheFileService() throws Exception {
+    void ofdToPdfAndImageIntoTheFileService() throws Exception {
         byte[] ofd = new Fixtures.Ofd().zip();
         FileService files = FileServiceFactory.getAttachmentFileService();
         RequestContext context = RequestContext.get();

@@ -25,7 +25,7 @@ class SM3UtilTest {
     static final String SM3_ABC = "66c7f0f462eeedd9d1f2d46bdc10e4e24167c4875cf2f7a2297da02b8f4ba8e0";
 
     @Test
-    void b6HashesAndEncodings(@TempDir Path dir) throws Exception {
+    void hashesAndEncodings(@TempDir Path dir) throws Exception {
         byte[] abc = "abc".getBytes(StandardCharsets.UTF_8);
         assertEquals(SM3_ABC, SM3Util.hash("abc"));
         File file = Files.write(dir.resolve("abc.txt"), abc).toFile();

@@ -43,7 +43,7 @@ class FormShowTest {
         return view.getShownForms().get(view.getShownForms().size() - 1);
     }
 
-    // D10: previews open eafc_single_preview with the bill or the invoice's file; vouchers open the
+    // Previews open eafc_single_preview with the bill or the invoice's file; vouchers open the
     // view or details form as eafc_global_params says; inspection details, shelf location and box forms get their ids.
     @Test
     void formsAndPreviews() {
@@ -88,7 +88,7 @@ class FormShowTest {
         assertEquals("31", last(view).getCustomParam("archiveBoxId"));
     }
 
-    // D10 rules: an unknown invoice opens nothing; a failed check and a check without detail are told, not opened;
+    // An unknown invoice opens nothing; a failed check and a check without detail are told, not opened;
     // a bill with no shelf location cannot jump.
     @Test
     void nothingToOpen() {
@@ -155,7 +155,7 @@ class FormShowTest {
         return view;
     }
 
-    // D11: the apply entry gets a row per archive record: its own fields and the mapped ones (text, base data by
+    // The apply entry gets a row per archive record: its own fields and the mapped ones (text, base data by
     // its named property, combo by its caption, first entry row); the mapped columns are shown with their captions.
     @Test
     void borrowEntryFilledFromRecords() {
@@ -179,7 +179,7 @@ class FormShowTest {
         assertFalse(((FieldEdit) fields.get(4)).getVisible());
     }
 
-    // D11 rules: the bill-object fill adds only records not yet in the entry; a custom apply column without
+    // The bill-object fill adds only records not yet in the entry; a custom apply column without
     // its return twin (_bk) is pointed out.
     @Test
     void borrowRules() {

@@ -25,7 +25,7 @@ class OfdConvertUtilTest {
     }
 
     @Test
-    void b4Rendering() throws Exception {
+    void rendering() throws Exception {
         Fixtures.Ofd ofd = new Fixtures.Ofd();
         ofd.signedValue = Fixtures.seal("png", Fixtures.png(30, 30));
         byte[] bytes = ofd.zip();

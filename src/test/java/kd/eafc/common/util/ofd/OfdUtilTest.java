@@ -23,7 +23,7 @@ class OfdUtilTest {
     }
 
     @Test
-    void b1InvoiceDataFromTheEmbeddedXml() throws Exception {
+    void invoiceDataFromTheEmbeddedXml() throws Exception {
         OfdInvoiceDto dto = (OfdInvoiceDto) OfdUtil.getInvoiceMap(invoiceOfd()).get("ofdInvoiceMap");
         assertEquals(NO, dto.getInvoiceNo());
         assertEquals(CODE, dto.getInvoiceCode());
@@ -41,7 +41,7 @@ class OfdUtilTest {
     }
 
     @Test
-    void b2FullyDigitalInvoiceAndXbrl() throws Exception {
+    void fullyDigitalInvoiceAndXbrl() throws Exception {
         Fixtures.Ofd ofd = new Fixtures.Ofd();
         ofd.customDatas = "<ofd:CustomData Name=\"发票号码\">24440000000012345678</ofd:CustomData>"
                 + "<ofd:CustomData Name=\"合计金额\">100.00</ofd:CustomData><ofd:CustomData Name=\"合计税额\">13.00</ofd:CustomData>";

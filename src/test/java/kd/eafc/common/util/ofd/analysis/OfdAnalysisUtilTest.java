@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 class OfdAnalysisUtilTest {
 
     @Test
-    void b3TextByCoordinates() throws Exception {
+    void textByCoordinates() throws Exception {
         byte[] ofd = new Fixtures.Ofd().zip();
         OfdInvoiceDto dto = OfdAnalysisUtil.analysisOfdByCoordinate(ofd);
         assertEquals(NO, dto.getInvoiceNo());
@@ -41,7 +41,7 @@ class OfdAnalysisUtilTest {
     }
 
     @Test
-    void b3CustomTagsResolvedToPageText() throws Exception {
+    void customTagsResolvedToPageText() throws Exception {
         Fixtures.Ofd ofd = new Fixtures.Ofd();
         ofd.customTagXml = "<eInvoice xmlns:ofd=\"http://www.ofdspec.org/2016\"><ofd:InvoiceNo><ofd:ObjectRef>28</ofd:ObjectRef></ofd:InvoiceNo>"
                 + "<ofd:Buyer><ofd:BuyerName><ofd:ObjectRef>32</ofd:ObjectRef></ofd:BuyerName></ofd:Buyer>"
