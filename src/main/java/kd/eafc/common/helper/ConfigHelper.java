@@ -59,21 +59,21 @@ public class ConfigHelper {
     public final static String PARAMS_SHOW_VOLUME_TREE = "PARAMS_SHOW_VOLUME_TREE";
 
 
-    private static final String CONGIF_CACHE = "CONGIF:CACHE:";
+    private static final String CONFIG_CACHE = "CONGIF:CACHE:";
     private static final DistributeSessionlessCache CACHE = CacheFactory.getCommonCacheFactory().getDistributeSessionlessCache("eafc");
 
     public static String getValue(String params) {
         String value = null;
         String[] split = params.split(":");
         if (split.length == 1) {//全局参数
-            value = CACHE.get(CONGIF_CACHE + params);
+            value = CACHE.get(CONFIG_CACHE + params);
             if (null == value) {
                 synchronized (ConfigHelper.class) {
                     QFilter qFilter = new QFilter("eafc_configkey", "=", params);
                     DynamicObject config = BusinessDataServiceHelper.loadSingle("eafc_global_params", "eafc_configkey,eafc_configvalue", new QFilter[]{qFilter});
                     if (null != config) {
                         value = config.getString("eafc_configvalue");
-                        CACHE.put(CONGIF_CACHE + params, value);
+                        CACHE.put(CONFIG_CACHE + params, value);
                     }
                 }
             }
@@ -142,7 +142,7 @@ public class ConfigHelper {
 
     public static void removeCache(List<String> param) {
         if (CollectionUtils.isEmpty(param)) return;
-        String[] k = param.stream().map(s -> CONGIF_CACHE + s).collect(Collectors.toList()).toArray(new String[param.size()]);
+        String[] k = param.stream().map(s -> CONFIG_CACHE + s).collect(Collectors.toList()).toArray(new String[param.size()]);
         CACHE.remove(k);
     }
 }

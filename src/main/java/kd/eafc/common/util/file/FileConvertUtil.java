@@ -160,11 +160,11 @@ public class FileConvertUtil {
     private static final SimpleDateFormat YYYY_M_MDD = new SimpleDateFormat("yyyyMMdd");
 
     public static String getSha256(byte[] byteArray) {
-        MessageDigest md5;
+        MessageDigest sha256;
         try {
-            md5 = MessageDigest.getInstance("SHA-256");
-            md5.update(byteArray, 0, byteArray.length);
-            return new String(Hex.encodeHex(md5.digest()));
+            sha256 = MessageDigest.getInstance("SHA-256");
+            sha256.update(byteArray, 0, byteArray.length);
+            return new String(Hex.encodeHex(sha256.digest()));
         } catch (NoSuchAlgorithmException e) {
             return randomUuid();
         }

@@ -222,9 +222,9 @@ public class OfdAnalysisUtil {
                     amountOfdTextObjectBlocks.addAll(ofdTextObjectBlocks);
                 }
                 if("（\u2f29写）".equals(textObject.getTextCodeValue())){
-                    OfdTextObjectBlock salerTaxNoOfdTextObjectBlock =  nearRightTextObjectBlock(textObject,textObjectList,1,20);
-                    if(null != salerTaxNoOfdTextObjectBlock){
-                        amountOfdTextObjectBlocks.add(salerTaxNoOfdTextObjectBlock);
+                    OfdTextObjectBlock amountOfdTextObjectBlock =  nearRightTextObjectBlock(textObject,textObjectList,1,20);
+                    if(null != amountOfdTextObjectBlock){
+                        amountOfdTextObjectBlocks.add(amountOfdTextObjectBlock);
                     }
                 }
             }
