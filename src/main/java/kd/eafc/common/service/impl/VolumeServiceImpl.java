@@ -250,16 +250,8 @@ public class VolumeServiceImpl implements IVolumeService {
             CategoryScheme categoryScheme = managerHelper.defaultScheme();
             CategorySchemeRow schemeRow = categoryScheme.getCategorySchemeRowByBusId(business.getLong("id"));
             String cycleKey = CategoryManagerHelper.getCycleKey(category, business);
-            Map<String, List<DynamicObject>> volumeObjMonthGroup = volumeObjList.stream().collect(Collectors.groupingBy(item -> {
-                Date year = item.getDate("eafc_year");
-                String month = item.getString(cycleKey);
-                if ("eafc_month".equals(cycleKey) && StringUtils.isBlank(month)) {
-                    year = item.getDate("eafc_eafc_period");
-                    month = DateUtils.getMonth(year) + 1 + "";
-                }
-                QFilter cycleStrFilter = schemeRow.getCycleStrFilter(year, month);
-                return cycleStrFilter.toString();
-            }));
+            Map<String, List<DynamicObject>> volumeObjMonthGroup = volumeObjList.stream().collect(Collectors.groupingBy(item ->
+                    getCycleStrFilter(item, cycleKey, schemeRow).toString()));
             Collection<List<DynamicObject>> volumeObjCycleVals = volumeObjMonthGroup.values();
             for (List<DynamicObject> volumeObjCycleList : volumeObjCycleVals) {
                 saveVolumeBookInfo(isContain, volumeObjCycleList, cycleKey, schemeRow, org, bookType, business);
@@ -267,15 +259,21 @@ public class VolumeServiceImpl implements IVolumeService {
         }
     }
 
-    private void saveVolumeBookInfo(boolean isContain, List<DynamicObject> volumeObjCycleList, String cycleKey, CategorySchemeRow schemeRow, DynamicObject org, DynamicObject bookType, DynamicObject business) {
-        DynamicObject periodEntryFirst = volumeObjCycleList.get(0);
-        Date year = (Date) periodEntryFirst.get("eafc_year");
-        String month = (String) periodEntryFirst.get(cycleKey);
+    /**
+     * 案卷所在周期的过滤条件；月度案卷未填月份时，年度和月份取自期间
+     */
+    private static QFilter getCycleStrFilter(DynamicObject volumeObj, String cycleKey, CategorySchemeRow schemeRow) {
+        Date year = volumeObj.getDate("eafc_year");
+        String month = volumeObj.getString(cycleKey);
         if ("eafc_month".equals(cycleKey) && StringUtils.isBlank(month)) {
-            year = periodEntryFirst.getDate("eafc_eafc_period");
+            year = volumeObj.getDate("eafc_eafc_period");
             month = DateUtils.getMonth(year) + 1 + "";
         }
-        QFilter cycleStrFilter = schemeRow.getCycleStrFilter(year, month);
+        return schemeRow.getCycleStrFilter(year, month);
+    }
+
+    private void saveVolumeBookInfo(boolean isContain, List<DynamicObject> volumeObjCycleList, String cycleKey, CategorySchemeRow schemeRow, DynamicObject org, DynamicObject bookType, DynamicObject business) {
+        QFilter cycleStrFilter = getCycleStrFilter(volumeObjCycleList.get(0), cycleKey, schemeRow);
         List<DynamicObject> volumeObjs = VolumeUtil.getCategoryVolumes(volumeObjCycleList, cycleStrFilter, org.getPkValue(), bookType.getPkValue(), business.getPkValue());
         List<Integer> havBookNums = volumeObjs.stream().map(item -> item.getInt("eafc_book")).filter(item -> item != 0).collect(Collectors.toList());
         int bookTotal;
