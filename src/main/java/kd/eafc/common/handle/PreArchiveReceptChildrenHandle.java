@@ -142,16 +142,18 @@ public class PreArchiveReceptChildrenHandle {
     public void setFilter(SetFilterEvent e) {
         e.getQFilters();
         List<QFilter> customQfilters = e.getCustomQFilters();
-        QFilter[] customFilter = new QFilter[]{};
+        customQfilters.addAll(Arrays.asList(getTabTipEnum().getQfilter()));
+    }
+
+    /**
+     * 当前页签：上下架页面取上下架页签，其余取预归档页签
+     */
+    private TidyMenuTreeCategoryDto getTabTipEnum() {
         if (BillTypeEnum.BoxOnOffForm.getName().equals(this.view.getFormShowParameter().getCustomParam("CUS_TYPE"))) {
             String uniqueId = (String) this.view.getFormShowParameter().getShowParameter().getCustomParam("FILTER_UNIQUE_ID_CACHE");
-            TidyMenuTreeCategoryDto shelfEnumByName = TidyMenuTreeCategoryHelper.getShelfOnOffEnumByName(uniqueId);
-            customFilter = shelfEnumByName.getQfilter();
-        } else {
-            TidyMenuTreeCategoryDto enumByName = getVoucherTidyTipEnum();
-            customFilter = enumByName.getQfilter();
+            return TidyMenuTreeCategoryHelper.getShelfOnOffEnumByName(uniqueId);
         }
-        customQfilters.addAll(Arrays.asList(customFilter));
+        return getVoucherTidyTipEnum();
     }
 
 
@@ -179,9 +181,7 @@ public class PreArchiveReceptChildrenHandle {
         //用于编辑调整过滤面板的顺序，扩展过滤面板（增加过滤字段），以及指定默认过滤方案(若与上次选择的过滤方案不一致，将以本次指定的为准)。
         List<FilterColumn> commonfilterColumns = args.getCommonFilterColumns();
         List<FilterColumn> schemeFilterColumns = args.getSchemeFilterColumns();
-        TidyMenuTreeCategoryDto tidyTipEnum = BillTypeEnum.BoxOnOffForm.getName().equals(this.view.getFormShowParameter().getCustomParam("CUS_TYPE"))
-                ? TidyMenuTreeCategoryHelper.getShelfOnOffEnumByName((String) this.view.getFormShowParameter().getShowParameter().getCustomParam("FILTER_UNIQUE_ID_CACHE"))
-                : getVoucherTidyTipEnum();
+        TidyMenuTreeCategoryDto tidyTipEnum = getTabTipEnum();
         String busNum = tidyTipEnum.getBusNum();
         for (int i = commonfilterColumns.size() - 1; i >= 0; i--) {
             FilterColumn column = commonfilterColumns.get(i);
