@@ -579,7 +579,7 @@ public class PDFToImageUtil {
 	}
 
 	/**
-	 * 一个文件转换成一页
+	 * 图片文件一个转换成一页, pdf文件逐页导入
 	 */
 	private static void writePdfFilesToSteam(List<String> files, PdfContentByte cb, PdfWriter writer,
 											 Document document, Rectangle maxPageSize) throws IOException {
@@ -608,6 +608,13 @@ public class PDFToImageUtil {
 					document.setPageSize(new Rectangle(pWidth, pHeight));
 					document.newPage();
 					document.add(image);
+				} else { //pdf文件
+					fileReader = new PdfReader(eachFile);
+					for (int j = 1; j <= fileReader.getNumberOfPages(); j++) {
+						document.setPageSize(fileReader.getPageSize(j));
+						document.newPage();
+						cb.addTemplate(writer.getImportedPage(fileReader, j), 0, 0);
+					}
 				}
 			} catch (DocumentException e) {
 				log.error(e);

@@ -58,6 +58,8 @@ class PDFToImageUtilTest {
         }
         PDFToImageUtil.mergePdfFilesScalin(List.of(png, pdf), dir.resolve("all.pdf").toString());
         assertEquals(4, pages(dir.resolve("all.pdf").toString()));
+        PDFToImageUtil.mergePdfFilesScalinOld(List.of(png, pdf), dir.resolve("old.pdf").toString());
+        assertEquals(4, pages(dir.resolve("old.pdf").toString()), "a pdf after the first file keeps its pages");
 
         String image = PDFToImageUtil.pdf2Image(pdf, 72);
         assertEquals(dir.resolve("three_1.png").toString(), image);
