@@ -405,8 +405,8 @@ public class VoucherRelationServiceImpl implements VoucherRelationService {
      * 按文件树生成压缩包并上传到文件服务器
      *
      * @param root 文件树根节点
-     * @return 上传后的文件路径 失败返回null
-     * @throws Exception
+     * @return 上传后的文件路径
+     * @throws Exception 生成或上传失败
      * @Title: saveFile
      */
     private String saveFile(TreeNode root) throws Exception {
@@ -444,13 +444,13 @@ public class VoucherRelationServiceImpl implements VoucherRelationService {
             return fileService.upload(fileItem);
         } catch (Exception e) {
             log.info("saveFile:" + e.toString());
+            throw e;
         } finally {
             if (zipIn != null)
                 zipIn.close();
             if (tmpDir.exists())
                 org.apache.commons.io.FileUtils.deleteQuietly(tmpDir);
         }
-        return null;
     }
 
     /**

@@ -67,7 +67,15 @@ class VoucherRelationServiceImplTest {
         try (PDDocument pdf = PDDocument.load(entries.get("Voucher_V-001_F1/Bill_B-001_F2/bill.pdf"))) {
             assertTrue(Rows.pdfText(pdf).contains("H3-BORROW"), "files are watermarked with the borrow remark");
         }
-        // the service leaves its local work folder behind (VoucherRelationServiceImpl:453)
+        System.setProperty("kd.fileservice.maxsize", "1");
+        try {
+            EafcFileException tooBig = assertThrows(EafcFileException.class, () -> new VoucherRelationServiceImpl()
+                    .packageFileToZipByFileId(userId, "H3-BORROW", null, Collections.singletonList(voucher), new ExportProgress()));
+            assertTrue(tooBig.getMessage().startsWith("最大上传文件大小为:1 b"), "a zip over the upload limit is refused, not returned as null");
+        } finally {
+            System.clearProperty("kd.fileservice.maxsize");
+        }
+        // the service leaves its local work folder (APPLY_BORROW_DOWNLOAD) behind
         org.apache.commons.io.FileUtils.deleteDirectory(new File(FileUtils.getDownLoadDir("APPLY_BORROW_DOWNLOAD")));
     }
 
