@@ -1205,11 +1205,11 @@ public class VolumeUtil {
             noExistVolumeIds.removeAll(existVolumeIds);
             if(!noExistVolumeIds.isEmpty()){
 
-                OperationServiceHelper.executeOperate(VolumeUtil.class.getName(), "eafc_base_bill",
+                OperationServiceHelper.executeOperate("delete", "eafc_volume",
                         volumes.stream().filter(item->noExistVolumeIds.contains(item.getLong("id"))).toArray(DynamicObject[]::new),OperateOption.create());
             }
             if(!existVolumeIds.isEmpty()){
-                OperationServiceHelper.executeOperate(VolumeUtil.class.getName(), "eafc_base_bill",
+                OperationServiceHelper.executeOperate("four_inspect", "eafc_volume",
                         volumes.stream().filter(item->existVolumeIds.contains(item.getLong("id"))).toArray(DynamicObject[]::new),OperateOption.create());
             }
         } finally {

@@ -47,6 +47,10 @@ class VolumeUtilTest {
         DynamicObject split = ArcRows.row("eafc_base_bill", "eafc_volume_relationid,eafc_box,eafc_data_stauts", voucher);
         assertEquals("0|0|2", split.getLong("eafc_volume_relationid") + "|" + split.getLong("eafc_box") + "|" + split.getString("eafc_data_stauts"));
         assertEquals(1, ArcRows.row("eafc_voucher_soft_box", "eafc_billcount", box).getInt("eafc_billcount"));
+
+        VolumeUtil.execVolumeUpdate(Arrays.asList(old, volume), Collections.emptyList());
+        assertTrue(QueryServiceHelper.query("eafc_volume", "id", new QFilter("id", "=", old.getPkValue()).toArray()).isEmpty(), "an emptied volume is deleted");
+        assertEquals(1, QueryServiceHelper.query("eafc_volume", "id", new QFilter("id", "=", volume.getPkValue()).toArray()).size(), "a volume with files stays");
     }
 
     /** Period ranges of report volumes (quarter, half year, 30-day months) and the calendar year at the year's end */
