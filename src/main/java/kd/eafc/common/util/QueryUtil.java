@@ -3,12 +3,14 @@ package kd.eafc.common.util;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -139,6 +141,21 @@ public class QueryUtil {
         }
         if ("<".equals(cp)) {
             return compareByLessThan(dyValue, cpValue);
+        }
+        if ("!=".equals(cp) || "<>".equals(cp)) {
+            return !compareByEqual(dyValue, cpValue);
+        }
+        if ("in".equals(cp) || "not in".equals(cp)) {
+            Collection<?> values = cpValue instanceof Collection ? (Collection<?>) cpValue
+                    : cpValue instanceof Object[] ? Arrays.asList((Object[]) cpValue) : Collections.singletonList(cpValue);
+            return values.stream().anyMatch(value -> compareByEqual(dyValue, value)) == "in".equals(cp);
+        }
+        if ("like".equals(cp) || "not like".equals(cp)) {
+            String regex = Arrays.stream(String.valueOf(cpValue).split("%", -1)).map(Pattern::quote).collect(Collectors.joining(".*"));
+            return (dyValue instanceof String && ((String) dyValue).matches(regex)) == "like".equals(cp);
+        }
+        if ("is null".equals(cp) || "is not null".equals(cp)) {
+            return (dyValue == null) == "is null".equals(cp);
         }
         return false;
     }

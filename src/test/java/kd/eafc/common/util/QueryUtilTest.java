@@ -82,21 +82,22 @@ class QueryUtilTest {
         EafcUtil.update((DynamicObject[]) null);
     }
 
-    /** Where-filters split from the query filters and tested on an object: text by its order, numbers, dates; fields renamed or replaced */
+    /** Where-filters split from the query filters and tested on an object: text by its order, numbers, dates, lists, patterns; fields renamed or replaced */
     @Test
     void filtersTestedInMemory() {
         Date day = new Date(1700000000000L);
         DynamicObject bill = Rows.of(BILL, "eafc_archivenum", "B", "eafc_pagecount", 20, "eafc_fexpire_time", day);
         Map<String, QFilter[]> split = QueryUtil.detachFilters(new QFilter[] {new QFilter("eafc_archivenum", ">", "AA")
                 .and("eafc_archivenum", ">=", "B").and("eafc_archivenum", "<", "C").and("eafc_pagecount", "<=", 20)
-                .and("eafc_fexpire_time", ">=", day).and("eafc_archivenum", "=", "B")});
+                .and("eafc_fexpire_time", ">=", day).and("eafc_archivenum", "=", "B").and("eafc_archivenum", "in", List.of("A", "B"))
+                .and("eafc_archivenum", "!=", "A").and("eafc_archivenum", "like", "B%")});
         assertEquals(0, split.get("joinFilters").length);
-        assertEquals(6, split.get("whereFilters").length);
+        assertEquals(9, split.get("whereFilters").length);
         assertTrue(QueryUtil.filterDyObj(split, bill));
         assertTrue(QueryUtil.filterDyObj(QueryUtil.detachFilters(new QFilter[0]), bill), "no filter");
         for (QFilter no : new QFilter[] {new QFilter("eafc_archivenum", "<=", "AB"), new QFilter("eafc_archivenum", "<", "AA"),
                 new QFilter("eafc_archivenum", ">=", "BA"), new QFilter("eafc_pagecount", ">", 20), new QFilter("eafc_fexpire_time", "<", day),
-                new QFilter("eafc_archivenum", "in", List.of("B"))}) {
+                new QFilter("eafc_archivenum", "in", List.of("A")), new QFilter("eafc_archivenum", "!=", "B"), new QFilter("eafc_archivenum", "like", "A%")}) {
             assertFalse(QueryUtil.filterDyObj(QueryUtil.detachFilters(no.toArray()), bill), no.toString());
         }
         QFilter[] asked = {new QFilter("eafc_no", ">", "AA"), new QFilter("eafc_year", "=", "2023")};
