@@ -265,6 +265,10 @@ public class CategoryManagerHelper {
     private static String getPaperManageMode(CategoryScheme categoryScheme,Long businessId) {
         //查到门类数据
         DynamicObject cateDetail = categoryScheme.getCategoryDyObjByBusId(businessId);
+        //方案中没有该门类: 默认一文件夹一盒管理
+        if (cateDetail == null) {
+            return "1";
+        }
         //是否独立装盒
         boolean isAloneBox = cateDetail.getBoolean("eafc_is_alone_box");
         if (isAloneBox) {

@@ -128,6 +128,8 @@ class CategoryManagerHelperTest {
         assertEquals("2", CategoryManagerHelper.getPaperManageMode("HD"), "its own box: its own mode");
         assertEquals("2", CategoryManagerHelper.getPaperManageMode("ZZ"), "filed by file");
         assertEquals("1", CategoryManagerHelper.getPaperManageMode("NOPE"), "no such business: the default");
+        Rows.save("eafc_business_type", "number", "KT", "name", "不在方案中", "enable", "1", "eafc_category", ArcData.BUS.get("PZ").get("eafc_category"));
+        assertEquals("1", CategoryManagerHelper.getPaperManageMode("KT"), "a business outside the scheme's tree: the default");
         assertEquals("eafc_quarter", CategoryManagerHelper.getCycle("BB", "JB"));
         assertEquals("eafc_halfyear", CategoryManagerHelper.getCycle("BB", "BNB"));
         assertEquals("eafc_month", CategoryManagerHelper.getCycle("BB", "NB"));
