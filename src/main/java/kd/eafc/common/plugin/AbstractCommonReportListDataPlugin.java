@@ -485,7 +485,7 @@ public abstract class AbstractCommonReportListDataPlugin extends AbstractReportL
         } else if ("is null".equals(qFilter.getCP())) {
             filterSb = filterSb + qFilter.getProperty() + " " + qFilter.getCP();
         } else {
-            filterSb = filterSb + qFilter.getProperty() + " " + qFilter.getCP() + " '" + qFilter.getValue() + "' ";
+            filterSb = filterSb + qFilter.getProperty() + " " + qFilter.getCP() + " '" + String.valueOf(qFilter.getValue()).replace("'", "''") + "' ";
         }
 
         for (QFilter.QFilterNest nest : nests) {

@@ -236,5 +236,6 @@ class AbstractCommonReportPluginsTest {
         assertEquals(5, countRange.getNests(false).get(0).getFilter().getValue());
         assertEquals("eafc_currency.name = 'CNY'", AbstractCommonReportListDataPlugin.getDataFilter(columns,
                 new QFilter("eafc_currency_c", "=", "CNY"), "_c", true).toString());
+        assertEquals("eafc_remark = 'O''Neil' ", new Data().getExpFilter(new QFilter("eafc_remark", "=", "O'Neil")), "a quote in the value stays in the text");
     }
 }
