@@ -180,15 +180,15 @@ public class WatermarkService {
             }
             //图片
             else if (WatermarkType.IMG.ordinal() == watermarkType){
-                WatermarkUtil.wordDocxWatermarkTxt(outputStream,src,textWatermark, password, maskExtInfo);
+                WatermarkUtil.wordDocxWatermarkImgTxt(outputStream,src, WatermarkType.IMG, null, imgWatermark, password, maskExtInfo);
             }
             //上图下文
             else if(WatermarkType.UP_IMG_UNDER_TEXT.ordinal() == watermarkType){
-                WatermarkUtil.wordDocxWatermarkTxt(outputStream,src,textWatermark, password, maskExtInfo);
+                WatermarkUtil.wordDocxWatermarkImgTxt(outputStream,src, WatermarkType.UP_IMG_UNDER_TEXT, textWatermark, imgWatermark, password, maskExtInfo);
             }
             //左图右文
             else if(WatermarkType.LEFT_IMG_RIGHT_TEXT.ordinal() == watermarkType){
-                WatermarkUtil.wordDocxWatermarkTxt(outputStream,src,textWatermark, password, maskExtInfo);
+                WatermarkUtil.wordDocxWatermarkImgTxt(outputStream,src, WatermarkType.LEFT_IMG_RIGHT_TEXT, textWatermark, imgWatermark, password, maskExtInfo);
             }
             if (outputStream.size() != 0) {
                 watered = new ByteArrayInputStream(outputStream.toByteArray());

@@ -36,12 +36,15 @@ import kd.bos.fileservice.enums.WatermarkType;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 import org.apache.poi.poifs.crypt.HashAlgorithm;
 import org.apache.poi.ss.usermodel.ClientAnchor;
 import org.apache.poi.ss.usermodel.Drawing;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.util.Units;
 import org.apache.poi.xwpf.model.XWPFHeaderFooterPolicy;
+import org.apache.poi.xwpf.usermodel.Document;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFHeader;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -237,6 +240,36 @@ public class WatermarkUtil {
                 doc.enforceReadonlyProtection(password, HashAlgorithm.sha512);
             }
             doc.write(out);
+        }
+    }
+
+    /**
+     * Word docx 页眉中放入水印图 (图片或图文), password 用于只读保护
+     */
+    public static void wordDocxWatermarkImgTxt(OutputStream out, InputStream src, WatermarkType type, String text,
+                                               InputStream img, String password, WaterMarkExtInfo info) throws IOException {
+        BufferedImage tile = markTile(readImage(img), type == WatermarkType.IMG ? null : text,
+                type == WatermarkType.LEFT_IMG_RIGHT_TEXT, color(info), fontSize(info));
+        if (tile == null) {
+            return;
+        }
+        try (XWPFDocument doc = new XWPFDocument(src)) {
+            XWPFHeaderFooterPolicy policy = doc.getHeaderFooterPolicy();
+            if (policy == null) {
+                policy = doc.createHeaderFooterPolicy();
+            }
+            XWPFHeader header = policy.getDefaultHeader();
+            if (header == null) {
+                header = policy.createHeader(XWPFHeaderFooterPolicy.DEFAULT);
+            }
+            header.createParagraph().createRun().addPicture(new ByteArrayInputStream(toPng(faded(tile, alpha(info)))),
+                    Document.PICTURE_TYPE_PNG, "watermark.png", Units.toEMU(tile.getWidth()), Units.toEMU(tile.getHeight()));
+            if (StringUtils.isNotEmpty(password)) {
+                doc.enforceReadonlyProtection(password, HashAlgorithm.sha512);
+            }
+            doc.write(out);
+        } catch (InvalidFormatException e) {
+            throw new IOException(e);
         }
     }
 

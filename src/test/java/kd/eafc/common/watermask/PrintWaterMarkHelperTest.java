@@ -44,7 +44,7 @@ class PrintWaterMarkHelperTest {
         assertSame(plain, new PrintWaterMarkHelper("eafc_h1_none", userId).getWaterMarkStream(plain, "a.pdf"));
     }
 
-    /** The default colour "#333" is the grey #333333 (not #000333), on pictures and in Word */
+    /** The default colour "#333" is the grey #333333 (not #000333), on pictures and in Word; an image mark alone goes into Word's header */
     @Test
     void defaultColourIsGrey() throws Exception {
         WaterMark waterMark = new WaterMark();
@@ -74,6 +74,12 @@ class PrintWaterMarkHelperTest {
         InputStream word = service.addWatermarkWordDocx(new ByteArrayInputStream(docx.toByteArray()), null, "GREY",
                 WatermarkType.TEXT.ordinal(), "pw", info);
         assertTrue(entryText(word, "word/header").contains("fillcolor=\"#333333\""));
+        InputStream pictured = service.addWatermarkWordDocx(new ByteArrayInputStream(docx.toByteArray()),
+                new ByteArrayInputStream(Fixtures.png(40, 30)), null, WatermarkType.IMG.ordinal(), null, info);
+        assertNotNull(pictured, "an image mark alone is put into the document");
+        try (XWPFDocument document = new XWPFDocument(pictured)) {
+            assertEquals(1, document.getHeaderList().get(0).getAllPictures().size());
+        }
     }
 
     /** Excel sheets get the mark picture and are protected; drawImage makes the picture alone */
