@@ -248,8 +248,7 @@ public class WatermarkUtil {
      */
     public static void wordDocxWatermarkImgTxt(OutputStream out, InputStream src, WatermarkType type, String text,
                                                InputStream img, String password, WaterMarkExtInfo info) throws IOException {
-        BufferedImage tile = markTile(readImage(img), type == WatermarkType.IMG ? null : text,
-                type == WatermarkType.LEFT_IMG_RIGHT_TEXT, color(info), fontSize(info));
+        BufferedImage tile = markTile(type, text, img, info);
         if (tile == null) {
             return;
         }
@@ -280,9 +279,7 @@ public class WatermarkUtil {
      */
     public static void execlWatermarkImgTxt(OutputStream out, InputStream src, WatermarkType type, String text,
                                             InputStream img, String password, WaterMarkExtInfo info, String fileDex) throws IOException {
-        BufferedImage image = type == WatermarkType.TEXT ? null : readImage(img);
-        String markText = type == WatermarkType.IMG ? null : text;
-        BufferedImage tile = markTile(image, markText, type == WatermarkType.LEFT_IMG_RIGHT_TEXT, color(info), fontSize(info));
+        BufferedImage tile = markTile(type, text, img, info);
         if (tile == null) {
             return;
         }
@@ -333,6 +330,15 @@ public class WatermarkUtil {
     }
 
     // ---------------------------------------------------------------- 绘制
+
+    /**
+     * 按水印类型取用图片与文字 (文字类型不用图片, 图片类型不用文字) 的水印单元
+     */
+    private static BufferedImage markTile(WatermarkType type, String text, InputStream img, WaterMarkExtInfo info) throws IOException {
+        BufferedImage image = type == WatermarkType.TEXT ? null : readImage(img);
+        String markText = type == WatermarkType.IMG ? null : text;
+        return markTile(image, markText, type == WatermarkType.LEFT_IMG_RIGHT_TEXT, color(info), fontSize(info));
+    }
 
     /**
      * 一个水印单元: 图片与文字, 文字在图下 (textRight=false) 或图右 (textRight=true); 两者皆无时返回 null
